@@ -1,0 +1,103 @@
+package com.zenratro.apk.XmAd.KsAd.KsLoadDrawAd;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsDrawAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.zenratro.apk.XmAd.AdCode;
+import com.zenratro.apk.XmAd.KsAd.KsBase.AdLoad;
+import com.zenratro.apk.XmAd.KsAd.KsBase.KsAdBaseLoad;
+
+import java.util.List;
+
+/**
+ * Loads one draw ad into a frame; each instance keeps its own fallback position.
+ */
+public class KsLoadDrawAd extends KsAdBaseLoad implements AdLoad {
+    LoadDrawAdListener listener;
+    /**
+     * Fallback IDs tried in this order when Retry is on and a load fails.
+     */
+    String[] ad = new String[]{"6916000034", "6916000028", "6916000024", "6916000019", "6916000014", "6916000009"};
+    int Position = 0;
+    /**
+     * Requests one ad with the ID currently held by AdCode, which each retry overwrites before
+     * calling back in.
+     */
+    public void AdAchieve(Activity mActivity, FrameLayout adFrameLayout) {
+        KsScene scene = new KsScene.Builder( AdCode.getKsDrawId())
+                .adNum(1).build();
+        KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
+            @Override
+            public void onError(int error, String msg) {
+                     if (Retry) {
+                         // After all six fallbacks fail, reset Position so a later call starts
+                         // over, then stop; this caps recursion at six extra requests.
+                         if (Position >= ad.length) {
+                             Position = 0;
+                             return;
+                         }
+                         // Store the fallback in AdCode so the recursive call requests it.
+                         AdCode.setKsDrawId(ad[Position]);
+                         Log.e("重试ID getKsDrawId", AdCode.getKsDrawId() + "--" + Position);
+                         Position++;
+                         AdAchieve(mActivity, adFrameLayout);
+                     }
+
+            }
+
+            @Override
+            public void onDrawAdLoad(List<KsDrawAd> adList) {
+                if (adList != null && !adList.isEmpty()) {
+                        View view = adList.get(0).getDrawView(mActivity);
+                        // Only attach a view with no parent; addView throws IllegalStateException
+                        // for a view already attached elsewhere.
+                        if (view != null && view.getParent() == null) {
+                            adFrameLayout.removeAllViews();
+                            adFrameLayout.addView(view);
+                        }
+                }
+            }
+        });
+    }
+    public void setloadDrawAd(LoadDrawAdListener loadDrawAdListener) {
+        this.listener=loadDrawAdListener;
+    }
+    public static abstract class Builder {
+        public abstract AdLoadBuilder setRetry(boolean b);
+        public abstract AdLoadBuilder setKsAdId(Long ksAid);
+        public abstract KsLoadDrawAd create();
+        public abstract AdLoadBuilder setAdCallbackListener(LoadDrawAdListener Listener);
+    }
+    public static class AdLoadBuilder extends Builder {
+        /**
+         * Each builder wraps a new loader, unlike the feed builder, which shares one instance.
+         */
+        private KsLoadDrawAd KsLoadDrawAd = new KsLoadDrawAd();
+
+        @Override
+        public AdLoadBuilder setRetry(boolean b) {
+            KsLoadDrawAd.setRetry(b);
+            return this;
+        }
+        @Override
+        public AdLoadBuilder setKsAdId(Long ksAid) {
+            KsLoadDrawAd.setKsAdId(ksAid);
+            return this;
+        }
+        @Override
+        public AdLoadBuilder setAdCallbackListener(LoadDrawAdListener Listener) {
+            KsLoadDrawAd.setloadDrawAd(Listener);
+            return this;
+        }
+        @Override
+        public KsLoadDrawAd create() {
+            return KsLoadDrawAd;
+        }
+    }
+}

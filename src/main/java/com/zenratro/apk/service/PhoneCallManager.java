@@ -1,0 +1,67 @@
+package com.zenratro.apk.service;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.telecom.Call;
+
+public class PhoneCallManager {
+    private Context context;
+    private AudioManager audioManager;
+
+    /**
+     * Static, so the last listener set through any instance receives listen(); destroy() does not
+     * clear it.
+     */
+    private static Call_STATE call_state;
+
+    public void setCall_STATE(Call_STATE Call_STATE) {
+        call_state = Call_STATE;
+    }
+
+    /**
+     * Shared with PhoneCallService, which sets it when a call is added and clears it when the call
+     * is removed.
+     */
+    public static Call call;
+
+    public PhoneCallManager(Context context) {
+        this.context = context;
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    public void answer() {
+        if (call != null) {
+            // 0 answers as audio only.
+            call.answer(0);
+            openSpeaker();
+        }
+    }
+
+    public void disconnect() {
+        if (call != null) {
+            call.disconnect();
+        }
+    }
+
+    public void openSpeaker() {
+        if (audioManager != null) {
+            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setSpeakerphoneOn(true);
+        }
+    }
+
+    public static void listen() {
+        if (call_state != null)
+            call_state.STATE_ACTIVE();
+    }
+
+    public void destroy() {
+        call = null;
+        context = null;
+        audioManager = null;
+    }
+
+    public interface Call_STATE {
+        void STATE_ACTIVE();
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenratro.apk.ui.Fragment.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenratro.apk.R;
+
+/**
+ * Binds recyclerview and the Smart layout from the inflated view. findRequiredViewAsType throws if
+ * an id is missing or has another type.
+ */
+public class ClassFragment_ViewBinding implements Unbinder {
+  private ClassFragment target;
+
+  public ClassFragment_ViewBinding(ClassFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.Smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ClassFragment target = this.target;
+    // A second unbind throws. target is cleared before the fields so a repeated call is detected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.smartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.zenratro.apk.ui.Fragment.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenratro.apk.R;
+
+/**
+ * Binds recyclerview and the Smart layout into smartRefreshLayout. Both views are required, so a
+ * missing id or a wrong view type fails at bind time.
+ */
+public class HotFragment_ViewBinding implements Unbinder {
+  private HotFragment target;
+
+  public HotFragment_ViewBinding(HotFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.Smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HotFragment target = this.target;
+    // unbind may run only once; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,389 @@
+package com.zenratro.apk.ui.activity.view;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.telecom.TelecomManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.dueeeke.videoplayer.player.VideoViewManager;
+import com.zenratro.apk.Entity.BaseMessage;
+import com.zenratro.apk.R;
+import com.zenratro.apk.adapter.TabFragmentPagerAdapter;
+import com.zenratro.apk.api.Constant;
+import com.zenratro.apk.base.BaseActivity;
+import com.zenratro.apk.ui.Dialog.MyDailog;
+import com.zenratro.apk.ui.Fragment.view.ClassFragment;
+import com.zenratro.apk.ui.Fragment.view.HomeFragment;
+import com.zenratro.apk.ui.Fragment.view.MyFragment;
+import com.zenratro.apk.ui.Fragment.view.ShortVideoFragment;
+import com.zenratro.apk.utils.AppSigning;
+import com.zenratro.apk.utils.DataUtils;
+import com.zenratro.apk.utils.DownloadUtil;
+import com.zenratro.apk.utils.EventUtil;
+import com.zenratro.apk.utils.MD5Utils;
+import com.zenratro.apk.utils.MySwitch;
+import com.zenratro.apk.utils.MyUtils;
+import com.zenratro.apk.utils.Tool;
+import com.zenratro.apk.widget.NoScrollViewPager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeActivity extends BaseActivity {
+    @BindView(R.id.viewpage)
+    NoScrollViewPager viewpage;
+    @BindView(R.id.txt_checkmakeup)
+    TextView txt_checkmakeup;
+    @BindView(R.id.txt_remind)
+    TextView txt_remind;
+    @BindView(R.id.txt_featured)
+    TextView txt_featured;
+    @BindView(R.id.txt_mine)
+    TextView txt_mine;
+
+    @BindView(R.id.checkmakeup)
+    ImageView checkmakeup;
+    @BindView(R.id.remind)
+    ImageView remind;
+    @BindView(R.id.featured)
+    ImageView featured;
+    @BindView(R.id.mine)
+    ImageView mine;
+
+    @BindView(R.id.icon)
+    ImageView icon;
+    @BindView(R.id.ad)
+    TextView ad;
+    @BindView(R.id.app_name)
+    TextView app_name;
+
+    @BindView(R.id.download)
+    TextView download;
+    @BindView(R.id.install)
+    RelativeLayout install;
+    int PERMISSIONS_REQUEST_CODE = 1000;
+
+    private VideoViewManager mVideoViewManager;
+    public static int PageChange = 0;
+    private long mExitTime;
+
+    @Override
+    protected void init() {
+        fragments = new ArrayList<>();
+        Fragment HomeFragment = new HomeFragment();
+        fragments.add(HomeFragment);
+        Fragment RemindFragment = new ShortVideoFragment();
+        fragments.add(RemindFragment);
+        Fragment MessagFragment = new ClassFragment();
+        fragments.add(MessagFragment);
+        Fragment MyFragment = new MyFragment();
+        fragments.add(MyFragment);
+        //创建适配器
+        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        //ViewPager加载适配器
+        viewpage.setAdapter(pagerAdapter);
+        viewpage.setCurrentItem(PageChange);
+        viewpage.setEnabled(false);//设置ViewPage不可滑动
+        viewpage.setOffscreenPageLimit(fragments.size());
+        checkmakeup.setImageResource(R.mipmap.home_tabbar_n);
+        remind.setImageResource(R.mipmap.find_tabbar_select);
+        featured.setImageResource(R.mipmap.movie_tabbar_select);
+        mine.setImageResource(R.mipmap.me_tabbar_select);
+        txt_checkmakeup.setTextColor(getResources().getColor(R.color.c_999999));
+        txt_remind.setTextColor(getResources().getColor(R.color.c_999999));
+        txt_featured.setTextColor(getResources().getColor(R.color.c_999999));
+        txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
+        viewpage.setOnPageChangeListener(new MyPagerChangeListener());
+        mVideoViewManager = VideoViewManager.instance();
+
+        Log.e("hjw",AppSigning.getSha1(this));
+    }
+    List<Fragment>  fragments        = new ArrayList<>();
+    @Override
+    protected int getLayouId() {
+        return R.layout.activity_main;
+    }
+
+    @OnClick({R.id.rv_checkmakeup, R.id.rv_remind, R.id.rv_featured, R.id.rv_mine, R.id.download})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rv_mine:
+                PageChange = 3;
+                viewpage.setCurrentItem(3);
+                break;
+            case R.id.rv_featured:
+                PageChange = 2;
+                viewpage.setCurrentItem(2);
+                break;
+            case R.id.rv_remind:
+                PageChange = 1;
+                viewpage.setCurrentItem(1);
+                break;
+            case R.id.rv_checkmakeup:
+                PageChange = 0;
+                viewpage.setCurrentItem(0);
+                break;
+
+            case R.id.download:
+                if(Tool.isAppInstallen(HomeActivity.this, MySwitch.getBd_apk())){
+
+                    Intent intent = getPackageManager().getLaunchIntentForPackage(MySwitch.getBd_apk());
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                }else{
+                    String target = getExternalFilesDir(null)+"/Download/";
+                    File file2 = new File(target+MD5Utils.digest(MySwitch.getUrl_apk())+".apk");
+                    if(file2.exists()){
+                        installAPK(file2);
+                    }else{
+                        DownloadUtil.get().download(MySwitch.getUrl_apk(), target, MD5Utils.digest(MySwitch.getUrl_apk())+".apk", new DownloadUtil.OnDownloadListener(){
+                            @Override
+                            public void onDownloadSuccess(File file) {
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    installAPK(file);
+                                    download.setText("安装");
+                                });
+                            }
+                            @Override
+                            public void onDownloading(int progress) {
+                                Log.e("progress+++++", "%" + progress);
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        download.setText(progress + "%");
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onDownloadFailed(Exception e) {
+                                MyDailog.hideProgress();
+                                Log.e("Exception+++++", e.getMessage());
+                                new Handler(Looper.getMainLooper()).post(() -> MyUtils.show(e.getMessage()));
+                            }
+                        });
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        install();
+
+    }
+
+    public void install(){
+        if(DataUtils.getInstance().is_AD()){
+            install.setVisibility(View.GONE);
+        }else if(Tool.isAppInstallen(HomeActivity.this, MySwitch.getBd_apk())){
+            install.setVisibility(View.GONE);
+        }else{
+            install.setVisibility(View.VISIBLE);
+
+            MultiTransformation multi = new MultiTransformation(
+                new CenterCrop(), new RoundedCorners(14));
+            Glide.with(this).
+                    load(MySwitch.getLogo_apk()).
+                    apply(RequestOptions.bitmapTransform(multi)).
+                    into(icon);
+            ad.setText(MySwitch.getAdname_apk());
+            app_name.setText(MySwitch.getName_apk());
+        }
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onEventBase(BaseMessage<String> message) {
+        super.onEventBase(message);
+        if(message.getCode()==6){
+            Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
+            intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,getPackageName());
+            startActivityForResult(intent, 30000); //同意更换
+        }else if(message.getCode()==900000){
+            install();
+        }
+    }
+
+    public void initFile() {
+        File sdRoot = new File(Constant.path);
+        File mMusic = new File(Constant.My_Music);
+        File mImage = new File(Constant.My_Photo);
+        File mVideo = new File(Constant.My_Video);
+        exists(sdRoot);
+        exists(mMusic);
+        exists(mImage);
+        exists(mVideo);
+    }
+
+
+
+    public void exists(File file) {
+        if (!file.exists()) {
+            file.mkdir();
+        }
+    }
+
+    public class MyPagerChangeListener implements ViewPager.OnPageChangeListener {
+
+        @Override
+        public void onPageSelected(int INDEX) {
+            // leaving the short video tab releases its players
+            if (PageChange != INDEX) {
+                if (PageChange == 1) {
+                    getVideoViewManager().releaseByTag("list");
+                    getVideoViewManager().releaseByTag("seamless", false);
+                }
+                PageChange = INDEX;
+            }
+            switch (INDEX) {
+                case 0:
+                    EventUtil.post(new BaseMessage<>(HomeActivity.this,100,"0"));
+                    checkmakeup.setImageResource(R.mipmap.home_tabbar_n);
+                    remind.setImageResource(R.mipmap.find_tabbar_select);
+                    featured.setImageResource(R.mipmap.movie_tabbar_select);
+                    mine.setImageResource(R.mipmap.me_tabbar_select);
+                    txt_checkmakeup.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_remind.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_featured.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
+                    break;
+                case 1:
+                    EventUtil.post(new BaseMessage<>(HomeActivity.this,100,"1"));
+                    viewpage.setCurrentItem(1);
+                    checkmakeup.setImageResource(R.mipmap.home_tabbar_select);
+                    remind.setImageResource(R.mipmap.find_tabbar_n);
+                    featured.setImageResource(R.mipmap.movie_tabbar_select);
+                    mine.setImageResource(R.mipmap.me_tabbar_select);
+                    txt_checkmakeup.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_remind.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_featured.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
+                    break;
+                case 2:
+                    EventUtil.post(new BaseMessage<>(HomeActivity.this,100,"2"));
+                    viewpage.setCurrentItem(2);
+                    checkmakeup.setImageResource(R.mipmap.home_tabbar_select);
+                    remind.setImageResource(R.mipmap.find_tabbar_select);
+                    featured.setImageResource(R.mipmap.movie_tabbar_n);
+                    mine.setImageResource(R.mipmap.me_tabbar_select);
+                    txt_checkmakeup.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_remind.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_featured.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
+                    break;
+                case 3:
+                    EventUtil.post(new BaseMessage<>(HomeActivity.this,100,"3"));
+                    viewpage.setCurrentItem(3);
+                    checkmakeup.setImageResource(R.mipmap.home_tabbar_select);
+                    remind.setImageResource(R.mipmap.find_tabbar_select);
+                    featured.setImageResource(R.mipmap.movie_tabbar_select);
+                    mine.setImageResource(R.mipmap.me_tabbar_n);
+                    txt_checkmakeup.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_remind.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_featured.setTextColor(getResources().getColor(R.color.c_999999));
+                    txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
+                    break;
+            }
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int arg0) {
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        return;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exit();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+
+    public void exit() {
+        if ((System.currentTimeMillis() - mExitTime) > 2000) {
+            MyUtils.show("再按一次退出程序");
+            mExitTime = System.currentTimeMillis();
+        } else {
+            finish();
+            System.exit(0);
+        }
+    }
+
+
+
+    @Override
+    protected void onDestroy() {
+        //周期函数
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    private void installAPK(File file) {
+        if(!file.exists()){
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //版本在7.0以上是不能直接通过uri访问的
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file);
+
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        } else {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        }
+
+        startActivity(intent);
+    }
+
+
+}
