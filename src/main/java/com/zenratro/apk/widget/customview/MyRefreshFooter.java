@@ -5,17 +5,17 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.zenratro.apk.R;
 
 /**
  * Load-more footer for SmartRefreshLayout. Every state change is shown only through the text of
  * one TextView.
  */
-public class MyRefreshFooter extends InternalAbstract implements RefreshFooter {
+public class MyRefreshFooter extends SimpleComponent implements RefreshFooter {
     public static String REFRESH_HEADER_PULLING = "加载更多";
     public static String REFRESH_HEADER_RELEASE = "松开加载更多";
     public static String REFRESH_HEADER_LOADING = "正在加载";

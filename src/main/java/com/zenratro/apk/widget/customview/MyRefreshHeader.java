@@ -5,17 +5,17 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.zenratro.apk.R;
 
 /**
  * Pull-to-refresh header. It has the same structure as the footer, but with refresh texts and no
  * no-more-data state.
  */
-public class MyRefreshHeader extends InternalAbstract implements RefreshHeader {
+public class MyRefreshHeader extends SimpleComponent implements RefreshHeader {
 
     public static String REFRESH_HEADER_PULLING = "下拉刷新";
     public static String REFRESH_HEADER_RELEASE = "释放立即刷新";

@@ -3,7 +3,7 @@ package com.zenratro.apk.widget.tiktok;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 public class TikTokController extends BaseVideoController {
     public TikTokController(Context context) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenratro.apk.CallApplication;
 import com.zenratro.apk.Entity.Dynamic;
 import com.zenratro.apk.Entity.Img;

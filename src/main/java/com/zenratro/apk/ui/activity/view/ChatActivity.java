@@ -16,8 +16,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.google.gson.Gson;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenratro.apk.CallApplication;
 import com.zenratro.apk.Entity.Anchor;
 import com.zenratro.apk.Entity.BaseMessage;
@@ -132,7 +132,7 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
         });
         // There is nothing to fetch on pull-to-refresh. Finishing at once stops the header from
         // spinning.
-        Smart.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        Smart.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 Smart.finishRefresh();

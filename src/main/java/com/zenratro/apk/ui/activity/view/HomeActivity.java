@@ -25,7 +25,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.zenratro.apk.Entity.BaseMessage;
 import com.zenratro.apk.R;
 import com.zenratro.apk.adapter.TabFragmentPagerAdapter;
