@@ -1,0 +1,9 @@
+package com.zenratro.apk.base;
+
+public interface BasePresenter {
+    void start();
+
+    void stop();
+
+    void onDestroy();
+}
