@@ -13,7 +13,6 @@ public class ExecuteTaskManager {
     public static final long PERIOD = 60 * 1000;
     private static final ExecuteTaskManager instance = new ExecuteTaskManager();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean started;
 
     private final Runnable task = new Runnable() {
         @Override
@@ -28,9 +27,6 @@ public class ExecuteTaskManager {
     }
 
     public void init() {
-        if (!started) {
-            started = true;
-            handler.postDelayed(task, PERIOD);
-        }
+        handler.postDelayed(task, PERIOD);
     }
 }
