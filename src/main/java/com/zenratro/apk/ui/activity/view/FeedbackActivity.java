@@ -17,11 +17,17 @@ import com.bumptech.glide.request.RequestOptions;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.zenratro.apk.CallApplication;
 import com.zenratro.apk.R;
 import com.zenratro.apk.base.BaseActivity;
+import com.zenratro.apk.base.BaseResult;
+import com.zenratro.apk.retrofit.BaseCallback;
 import com.zenratro.apk.utils.GlideEngine;
 import com.zenratro.apk.utils.MyUtils;
 import com.zenratro.apk.utils.Tool;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -107,6 +113,27 @@ public class FeedbackActivity extends BaseActivity {
         comment.setOnClickListener(view -> {
             if(mEditText.getText().toString().equals("")){
                 MyUtils.show("请填写反馈内容!");
+            }else {
+                CallApplication.getAppComponent().getCallapi()
+                        .feedback(mEditText.getText().toString(), contact_edit.getText().toString(), base64)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseCallback<BaseResult<Object>>() {
+                            @Override
+                            public void onSuccess(BaseResult<Object> result) {
+                                MyUtils.show(result.getMsg());
+                                finish();
+                            }
+
+                            @Override
+                            public void onFailure(String data) {
+                                MyUtils.show(data);
+                            }
+
+                            @Override
+                            public void onFinish() {
+                            }
+                        });
             }
         });
     }
