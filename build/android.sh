@@ -69,7 +69,16 @@ args=(package -f -m --auto-add-overlay
       -J "$gen"
       -F "$out/resources.ap_"
       -S "$base/src/main/res")
-[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
+# aapt v1 refuses asset names outside ASCII ("Invalid filename"): it packs a copy of the others,
+# and jar adds the rest to the apk after it
+assets=$base/src/main/assets
+wide=()
+if [ -d "$assets" ]; then
+  rm -rf "$build/assets"; mkdir -p "$build/assets"
+  (cd "$assets" && find . -type f | LC_ALL=C grep -v '[^ -~]' | xargs -r -d '\n' cp --parents -t "$build/assets")
+  mapfile -t wide < <(cd "$assets" && find . -type f | LC_ALL=C grep '[^ -~]' | sed 's#^\./#assets/#')
+  args+=(-A "$build/assets")
+fi
 
 pkgs=()
 for d in "$build"/aar/*/; do
@@ -88,5 +97,6 @@ fi
 
 printf 'aapt'; printf ' %q' "${args[@]}"; echo
 aapt "${args[@]}"
+[ ${#wide[@]} -gt 0 ] && (cd "$base/src/main" && LC_ALL=C.UTF-8 jar ufM "$out/resources.ap_" "${wide[@]}")
 cp "$base/src/main/AndroidManifest.xml" "$out/AndroidManifest.xml"
 echo "aapt: $(find "$gen" -name R.java | wc -l) R.java files, $(stat -c %s "$out/resources.ap_") bytes in resources.ap_"
