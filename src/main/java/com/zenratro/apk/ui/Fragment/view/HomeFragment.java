@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements ClassContacts.View {
         recyclerView.setAdapter(hotAdapter);
         hotAdapter.setCallback(new HotAdapter.Callback() {
             @Override
-            public void oncallback(int position) {
+            public void play(int position) {
                 if (DataUtils.getInstance().is_AD()) {
                     show();
                 } else {
