@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.zenratro.apk.R;
 import com.zenratro.apk.base.BaseFragment;
-import com.zenratro.apk.ui.activity.view.SetActivity;
 
 /**
  * The "me" tab: one row for each screen or action that nothing else in the app opens.
@@ -32,7 +31,6 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.set).setOnClickListener(v -> open(SetActivity.class));
     }
 
     private void open(Class<?> screen) {
