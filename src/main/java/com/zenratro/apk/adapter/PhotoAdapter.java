@@ -56,6 +56,8 @@ public class PhotoAdapter extends BaseQuickAdapter<BaseMedia, BaseViewHolder> {
         // The same image URL always maps to the same name: Constant.My_Photo, then MD5Utils digest
         // of the URL, then ".jpg".
         File file=new File(Constant.My_Photo + MD5Utils.digest(item.getImgUrl())+".jpg");
+        helper.getView(R.id.wallpaper).setOnClickListener(v -> onControllerListener.onShowClick(file, item));
+        helper.getView(R.id.download).setOnClickListener(v -> onControllerListener.onDownload(file, item));
     }
     /**
      * Each callback gets the row's local file and item; onCollectClick also gets that row's

@@ -53,6 +53,7 @@ public class DynamicFragment extends BaseFragment implements DynamicContacts.Vie
         dynamicAdapter = new DynamicAdapter(getContext(), R.layout.item_dynamic);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(dynamicAdapter);
+        dynamicAdapter.addChildClickViewIds(R.id.item);
         dynamicAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             WallpaperClass.ListEntity item = (WallpaperClass.ListEntity) adapter.getItem(i);
             switch (view.getId()) {

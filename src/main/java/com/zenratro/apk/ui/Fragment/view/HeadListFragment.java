@@ -91,6 +91,7 @@ public class HeadListFragment extends BaseFragment implements ClassContacts.View
         ((TextView) view.findViewById(R.id.text)).setText("暂无资源");
         mediaAdapter.setEmptyView(view);
 
+        mediaAdapter.addChildClickViewIds(R.id.item);
         mediaAdapter.setOnItemChildClickListener((baseQuickAdapter, view1, i) -> {
             BaseMedia baseMedia = (BaseMedia) baseQuickAdapter.getItem(i);
             if (view1.getId() == R.id.item) {
@@ -167,7 +168,14 @@ public class HeadListFragment extends BaseFragment implements ClassContacts.View
         // showing stops.
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
-        result.getRetcode();
+        if (result.getRetcode() == 0) {
+            // 第一页替换已有数据，其余页追加
+            if (page == 0) {
+                mediaAdapter.setNewData(result.getData());
+            } else {
+                mediaAdapter.addData(result.getData());
+            }
+        }
     }
 
     @Override

@@ -63,6 +63,7 @@ public class StaticFragment extends BaseFragment implements DynamicContacts.View
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(staticAdapter);
         // Only clicks on the R.id.item child open StaticActivity. Other child ids are ignored.
+        staticAdapter.addChildClickViewIds(R.id.item);
         staticAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Static item = (Static)adapter.getItem(position);
             switch (view.getId()){

@@ -79,6 +79,7 @@ public class StaticActivity extends BaseActivity
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
         recyclerview.setLayoutManager(gridLayoutManager);
         recyclerview.setAdapter(headAdapter);
+        headAdapter.addChildClickViewIds(R.id.item);
         headAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The cast requires every adapter item to be an IMGDetails.
             IMGDetails imgDetails = (IMGDetails) adapter.getItem(position);

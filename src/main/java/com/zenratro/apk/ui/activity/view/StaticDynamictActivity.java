@@ -1,5 +1,6 @@
 package com.zenratro.apk.ui.activity.view;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zenratro.apk.CallApplication;
 import com.zenratro.apk.R;
 import com.zenratro.apk.Entity.Download;
+import com.zenratro.apk.Entity.IMGDetails;
 import com.zenratro.apk.Entity.MVideo;
 import com.zenratro.apk.Entity.MyVideo;
 import com.zenratro.apk.Entity.SecretPhotos;
@@ -43,6 +45,10 @@ import com.zenratro.apk.widget.viewpagerlayoutmanager.OnViewPagerListener;
 import com.zenratro.apk.widget.viewpagerlayoutmanager.ViewPagerLayoutManager;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -104,7 +110,17 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
         position = getIntent().getIntExtra("position", 0);
         // This list is added to the adapter in setRefreshEvent, before MoveToPosition runs, so
         // that the start position refers to an item that is already loaded.
-        baseMediaList = (List<BaseMedia>) getIntent().getSerializableExtra("list");
+        // Static wallpapers and favourite pictures come as IMGDetails: they are shown by their
+        // source picture.
+        baseMediaList = new ArrayList<>();
+        for (Object item : (List<?>) getIntent().getSerializableExtra("list")) {
+            if (item instanceof IMGDetails) {
+                BaseMedia media = new BaseMedia(0);
+                media.setImgUrl(((IMGDetails) item).getSourceUrl());
+                item = media;
+            }
+            baseMediaList.add((BaseMedia) item);
+        }
         key = getIntent().getStringExtra("key");
         bStatic = getIntent().getIntExtra("bStatic", 0);
         viewPagerLayoutManager = new ViewPagerLayoutManager(this);
@@ -191,6 +207,8 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
                             .setExtendField(gson.toJson(download))//给下载设置扩展字段
                             .setFilePath(download.getPath(), true)//设置文件保存的完整路径
                             .create();//启动下载
+                } else {
+                    setWallpaper(download.getPath());
                 }
             }
 
@@ -238,12 +256,22 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
         // Reads back the Download JSON written by setExtendField when the task was created.
         Download download = gson.fromJson(absEntity.getStr(), Download.class);
         if (download.getType() == 3) {
+            setWallpaper(download.getPath());
         } else if (download.getType() == 5) {
             MyUtils.show("下载成功");
             MyDailog.hideProgress();
             // Notifies the media store so the saved file can be found in the gallery.
             EasyPhotos.notifyMedia(this, download.getPath());
         }
+    }
+
+    private void setWallpaper(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            WallpaperManager.getInstance(this).setStream(in);
+        } catch (IOException e) {
+            MyUtils.show(e.getMessage());
+        }
+        MyDailog.hideProgress();
     }
 
     @Override
