@@ -21,8 +21,6 @@ public class DataSaveUtils {
 
     private DataSaveUtils() {
         gson = new Gson();
-        is_first = SpUtils.getInstance().getString(is_first);
-        is_CallFlash = SpUtils.getInstance().getString(is_CallFlash);
     }
 
     /**

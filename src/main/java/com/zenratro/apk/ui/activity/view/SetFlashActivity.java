@@ -1,5 +1,6 @@
 package com.zenratro.apk.ui.activity.view;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import butterknife.OnClick;
 
 import com.zenratro.apk.R;
 import com.zenratro.apk.base.BaseActivity;
+import com.zenratro.apk.service.CallListenerService;
 import com.zenratro.apk.utils.DataSaveUtils;
 import com.zenratro.apk.utils.Tool;
 
@@ -39,6 +41,9 @@ public class SetFlashActivity extends BaseActivity {
         switchcompat.setChecked(DataSaveUtils.getInstance().get_CallFlash());
         switchcompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
             DataSaveUtils.getInstance().set_CallFlash(isChecked);
+            if (isChecked) {
+                startService(new Intent(this, CallListenerService.class));
+            }
         });
         // Both sliders run from 0 to 1500, and the label shows the raw value with "ms". For
         // example, progress 300 reads "300ms".
