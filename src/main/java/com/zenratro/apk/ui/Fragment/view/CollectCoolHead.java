@@ -49,6 +49,7 @@ public class CollectCoolHead extends BaseFragment  {
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getContext(),2);
         recyclerview.setLayoutManager(gridLayoutManager);
         recyclerview.setAdapter(headAdapter);
+        headAdapter.addChildClickViewIds(R.id.item);
         // Shown when no rows of type "1" exist.
         headAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.empty,null));
         headAdapter.setOnItemChildClickListener((adapter, view, position) -> {

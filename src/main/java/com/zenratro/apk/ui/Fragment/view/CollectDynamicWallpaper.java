@@ -89,6 +89,7 @@ public class CollectDynamicWallpaper extends BaseFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerview.setLayoutManager(gridLayoutManager);
         recyclerview.setAdapter(dynamicActAdapter);
+        dynamicActAdapter.addChildClickViewIds(R.id.item, R.id.select);
         // Inflated without a parent. The adapter shows this view while its list is empty.
         View inflate = getLayoutInflater().inflate(R.layout.empty, null);
         dynamicActAdapter.setEmptyView(inflate);
@@ -236,9 +237,8 @@ public class CollectDynamicWallpaper extends BaseFragment {
     public void delet() {
         dynamicActAdapter.getData().stream().forEach(it -> {
             if (it.isSelect()) {
-                // Rows are matched on videoUrl alone, not on Is_BaseMedia. Any row of the other
-                // type with the same URL is removed too.
-                int i = LitePal.deleteAll(BaseMedia.class, "videoUrl =?", it.getVideoUrl());
+                // Each item is a row read by getDate, so it is removed by its own id.
+                int i = it.delete();
                 Log.e("111111", i + "");
             }
         });

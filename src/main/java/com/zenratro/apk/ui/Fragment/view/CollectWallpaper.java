@@ -42,6 +42,7 @@ public class CollectWallpaper extends BaseFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerview.setLayoutManager(gridLayoutManager);
         recyclerview.setAdapter(headAdapter);
+        headAdapter.addChildClickViewIds(R.id.item);
         View inflate = getLayoutInflater().inflate(R.layout.empty, null);
         headAdapter.setEmptyView(inflate);
         headAdapter.setOnItemChildClickListener((adapter, view, i) -> {

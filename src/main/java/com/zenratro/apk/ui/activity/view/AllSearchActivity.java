@@ -14,13 +14,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenratro.apk.CallApplication;
 import com.zenratro.apk.Entity.Channel;
 import com.zenratro.apk.Entity.Config;
+import com.zenratro.apk.Entity.MVideo;
 import com.zenratro.apk.Entity.MyVideo;
+import com.zenratro.apk.Entity.SecretPhotos;
 import com.zenratro.apk.Entity.Uid;
 import com.zenratro.apk.Entity.update.BaseMedia;
+import com.zenratro.apk.Entity.update.Category;
+import com.zenratro.apk.Entity.update.HotClass;
 import com.zenratro.apk.R;
 import com.zenratro.apk.adapter.MediaAdapter;
+import com.zenratro.apk.base.Base2Result;
 import com.zenratro.apk.base.BaseActivity;
 import com.zenratro.apk.base.BaseResult;
+import com.zenratro.apk.ui.Fragment.Presenter.ClassPresenter;
+import com.zenratro.apk.ui.Fragment.contacts.ClassContacts;
 import com.zenratro.apk.ui.activity.Module.SearchModule;
 import com.zenratro.apk.ui.activity.Presenter.SearchPresenter;
 import com.zenratro.apk.ui.activity.component.DaggerSearchComponent;
@@ -48,6 +55,7 @@ public class AllSearchActivity extends BaseActivity implements SearchContacts.Vi
     String key,position;
     int bStatic;
     int page=0;
+    ClassPresenter classPresenter;
 
     @OnClick(R.id.back)
     public void onViewClicked(View view) {
@@ -75,6 +83,11 @@ public class AllSearchActivity extends BaseActivity implements SearchContacts.Vi
         recyclerview.setLayoutManager(gridLayoutManager);
         mediaAdapter = new MediaAdapter(this,R.layout.item_bg1);
         recyclerview.setAdapter(mediaAdapter);
+        mediaAdapter.addChildClickViewIds(R.id.item);
+        classPresenter = new ClassPresenter(CallApplication.getAppComponent().getCallapi(), classView);
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> classPresenter.search(key, bStatic, page = 0));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> classPresenter.search(key, bStatic, ++page));
+        classPresenter.search(key, bStatic, page);
 
         // Only taps on the R.id.item child react, and only when bStatic is non-zero. The adapter's
         // data list is cast to Serializable, so the cast fails if that list type is not
@@ -87,6 +100,8 @@ public class AllSearchActivity extends BaseActivity implements SearchContacts.Vi
                     intent.putExtra("id", media.getWpID());
                     intent.putExtra("position", position);
                     intent.putExtra("list",(Serializable)mediaAdapter.getData());
+                    intent.putExtra("key", key);
+                    intent.putExtra("bStatic", bStatic);
                     startActivity(intent);
                 }
             }
@@ -120,6 +135,34 @@ public class AllSearchActivity extends BaseActivity implements SearchContacts.Vi
             }
         });
     }
+
+    /**
+     * Page 0 replaces the grid, later pages append.
+     */
+    private final ClassContacts.View classView = new ClassContacts.View() {
+        @Override
+        public void OnSearch(BaseResult<List<BaseMedia>> result) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+            if (result.getRetcode() != 0) {
+                return;
+            }
+            if (page == 0) {
+                mediaAdapter.setNewInstance(result.getBody());
+            } else {
+                mediaAdapter.addData(result.getBody());
+            }
+        }
+
+        @Override public void Onwplist(BaseResult<List<BaseMedia>> result) { }
+        @Override public void OnNewslist(Base2Result<List<SecretPhotos>> result) { }
+        @Override public void OnVideo(BaseResult<List<MVideo>> result) { }
+        @Override public void Oncategory(BaseResult<List<Category>> result) { }
+        @Override public void Ontagcontext(BaseResult<List<BaseMedia>> result) { }
+        @Override public void OngetVideo(BaseResult<List<MyVideo>> result) { }
+        @Override public void OngetNewVideo(BaseResult<List<MyVideo>> result) { }
+        @Override public void Onhotlist(BaseResult<List<HotClass>> result) { }
+    };
 
     @Override
     public void OnRandom(BaseResult<MyVideo> result) {

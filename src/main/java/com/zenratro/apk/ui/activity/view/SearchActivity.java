@@ -18,13 +18,20 @@ import butterknife.BindView;
 import com.zenratro.apk.CallApplication;
 import com.zenratro.apk.Entity.Channel;
 import com.zenratro.apk.Entity.Config;
+import com.zenratro.apk.Entity.MVideo;
 import com.zenratro.apk.Entity.MyVideo;
+import com.zenratro.apk.Entity.SecretPhotos;
 import com.zenratro.apk.Entity.Uid;
 import com.zenratro.apk.Entity.update.BaseMedia;
+import com.zenratro.apk.Entity.update.Category;
+import com.zenratro.apk.Entity.update.HotClass;
 import com.zenratro.apk.R;
 import com.zenratro.apk.adapter.MediaAdapter;
+import com.zenratro.apk.base.Base2Result;
 import com.zenratro.apk.base.BaseActivity;
 import com.zenratro.apk.base.BaseResult;
+import com.zenratro.apk.ui.Fragment.Presenter.ClassPresenter;
+import com.zenratro.apk.ui.Fragment.contacts.ClassContacts;
 import com.zenratro.apk.ui.activity.Module.SearchModule;
 import com.zenratro.apk.ui.activity.Presenter.SearchPresenter;
 import com.zenratro.apk.ui.activity.component.DaggerSearchComponent;
@@ -58,11 +65,15 @@ public class SearchActivity extends BaseActivity implements SearchContacts.View 
     MediaAdapter mediaAdapter1;
 
     MediaAdapter mediaAdapter2;
+    // The search request: 0 fills the first grid, 1 the second.
+    int bStatic;
+    ClassPresenter classPresenter;
     @Override
     protected void init() {
         // Injection has to happen first, and it needs the application's component to exist
         // already.
         DaggerSearchComponent.builder().appComponent(CallApplication.getAppComponent()).searchModule(new SearchModule(this)).build().inject(this);
+        classPresenter = new ClassPresenter(CallApplication.getAppComponent().getCallapi(), classView);
         // A non-empty search returns true, which consumes the action. Empty or whitespace-only
         // text shows a hint and returns false, so the IME's default handling still runs.
         edit_search.setOnEditorActionListener((v, actionId, event) -> {
@@ -71,6 +82,9 @@ public class SearchActivity extends BaseActivity implements SearchContacts.View 
                     MyUtils.show("请输入您要搜索的关键词");
                     return false;
                 }
+                hideKeyboard(edit_search);
+                bStatic = 0;
+                classPresenter.search(edit_search.getText().toString().trim(), bStatic, 0);
                 return true;
             }
             return false;
@@ -124,6 +138,7 @@ public class SearchActivity extends BaseActivity implements SearchContacts.View 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 3);
         recyclerView2.setLayoutManager(gridLayoutManager2);
         recyclerView2.setAdapter(mediaAdapter2);
+        mediaAdapter2.addChildClickViewIds(R.id.item);
         // Only taps on R.id.item open the detail screen.
         mediaAdapter2.setOnItemChildClickListener((adapter, view, position) -> {
             BaseMedia content = (BaseMedia) adapter.getItem(position);
@@ -212,6 +227,33 @@ public class SearchActivity extends BaseActivity implements SearchContacts.View 
             imm.showSoftInput(view, 0);
         }
     }
+
+    /**
+     * Search results, bStatic 0 then 1, each grid under its header with the "all" button.
+     */
+    private final ClassContacts.View classView = new ClassContacts.View() {
+        @Override
+        public void OnSearch(BaseResult<List<BaseMedia>> result) {
+            if (result.getRetcode() != 0) {
+                return;
+            }
+            MediaAdapter adapter = bStatic == 0 ? mediaAdapter1 : mediaAdapter2;
+            adapter.setNewInstance(result.getBody());
+            adapter.setHeaderView(initHeads(bStatic));
+            if (bStatic++ == 0) {
+                classPresenter.search(edit_search.getText().toString().trim(), bStatic, 0);
+            }
+        }
+
+        @Override public void Onwplist(BaseResult<List<BaseMedia>> result) { }
+        @Override public void OnNewslist(Base2Result<List<SecretPhotos>> result) { }
+        @Override public void OnVideo(BaseResult<List<MVideo>> result) { }
+        @Override public void Oncategory(BaseResult<List<Category>> result) { }
+        @Override public void Ontagcontext(BaseResult<List<BaseMedia>> result) { }
+        @Override public void OngetVideo(BaseResult<List<MyVideo>> result) { }
+        @Override public void OngetNewVideo(BaseResult<List<MyVideo>> result) { }
+        @Override public void Onhotlist(BaseResult<List<HotClass>> result) { }
+    };
 
     /**
      * These contract callbacks are left empty, so their results are ignored here.
