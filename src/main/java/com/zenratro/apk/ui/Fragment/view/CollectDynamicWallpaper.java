@@ -219,8 +219,11 @@ public class CollectDynamicWallpaper extends BaseFragment {
                     return;
                 }
 
-                // nothing is deleted when more than one item and every item is selected
+                // Deleting every item (more than one) asks first.
                 if (collect.size() > 1 && collect.size() == dynamicActAdapter.getData().size()) {
+                    isDialog = new IsDialog(getActivity(), "确定删除全部收藏吗？");
+                    isDialog.setNewListener(res -> delet());
+                    isDialog.show();
                     return;
                 }
                 delet();
