@@ -1,12 +1,11 @@
 // Stand-in for XXPermissions (not served by Maven Central): a real runtime permission request. What
-// is already granted is reported at once; the rest is asked through Activity.requestPermissions from
-// a headless fragment that receives the answer. With scoped storage declared, WRITE_EXTERNAL_STORAGE
-// is not needed from Android 10 on (the app writes where that permission does not apply) and counts
-// as granted.
+// is already granted is reported at once; the rest is asked through the activity's result registry
+// (Activity.requestPermissions underneath), and the answer goes to the callback. With scoped storage
+// declared, WRITE_EXTERNAL_STORAGE is not needed from Android 10 on (the app then writes where that
+// permission does not apply) and counts as granted.
 package com.hjq.permissions;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -15,12 +14,18 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 public class XXPermissions {
     private static boolean scopedStorage;
+    private static int requests;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
@@ -59,12 +64,25 @@ public class XXPermissions {
             callback.onGranted(granted, true);
             return;
         }
-        Activity activity = activityOf(context);
-        RequestFragment fragment = new RequestFragment();
-        fragment.asked = missing.toArray(new String[0]);
-        fragment.granted = granted;
-        fragment.callback = callback;
-        activity.getFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitAllowingStateLoss();
+        ComponentActivity activity = activityOf(context);
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register("XXPermissions#" + ++requests,
+                new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> results) -> {
+                    launcher[0].unregister();
+                    List<String> denied = new ArrayList<>();
+                    boolean never = false;
+                    for (String p : missing) {
+                        if (Boolean.TRUE.equals(results.get(p))) {
+                            granted.add(p);
+                        } else {
+                            denied.add(p);
+                            never |= !activity.shouldShowRequestPermissionRationale(p);
+                        }
+                    }
+                    if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
+                    if (!denied.isEmpty()) callback.onDenied(denied, never);
+                });
+        launcher[0].launch(missing.toArray(new String[0]));
     }
 
     private boolean isGranted(String permission) {
@@ -74,44 +92,10 @@ public class XXPermissions {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private static Activity activityOf(Context context) {
+    private static ComponentActivity activityOf(Context context) {
         while (!(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return (Activity) context;
-    }
-
-    /** Asks for the missing permissions once added, and hands the answer to the callback. */
-    public static class RequestFragment extends Fragment {
-        String[] asked;
-        List<String> granted;
-        OnPermissionCallback callback;
-
-        @Override
-        public void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            if (asked == null) {
-                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
-            }
-            requestPermissions(asked, 1);
-        }
-
-        @Override
-        public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
-            List<String> denied = new ArrayList<>();
-            boolean never = false;
-            for (int i = 0; i < names.length; i++) {
-                if (results[i] == PackageManager.PERMISSION_GRANTED) {
-                    granted.add(names[i]);
-                } else {
-                    denied.add(names[i]);
-                    never |= !shouldShowRequestPermissionRationale(names[i]);
-                }
-            }
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
-            if (!denied.isEmpty()) callback.onDenied(denied, never);
-        }
+        return (ComponentActivity) context;
     }
 }
