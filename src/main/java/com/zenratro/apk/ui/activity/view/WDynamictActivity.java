@@ -433,12 +433,12 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
 
                 @Override
                 public void onSetringClick(File path, MyVideo entity) {
-
+                    setVideo(4, path, entity);
                 }
 
                 @Override
                 public void onSetshowClick(File path, MyVideo entity) {
-
+                    setVideo(2, path, entity);
                 }
 
                 @Override
@@ -456,6 +456,27 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
         );
     }
 
+
+    /**
+     * Type 4 sets the page's video as the ringtone, type 2 also as the call show: a file already
+     * saved is used at once, else it is fetched and onTaskComplete sets it.
+     */
+    private void setVideo(int type, File path, MyVideo entity) {
+        if (path.exists()) {
+            RingtoneHelper.setRing(this, path.getAbsolutePath());
+            if (type == 2) {
+                DataSaveUtils.getInstance().setURL(path.getAbsolutePath());
+            }
+            return;
+        }
+        initFile();
+        Aria.download(this)
+                .load(URLDecoder.decode(entity.getUrl()))
+                .setExtendField(gson.toJson(new Download(type, path.getAbsolutePath())))
+                .setFilePath(path.getAbsolutePath(), true)
+                .create();
+        MyDailog.showProgress(this, "资源加载中...");
+    }
 
     /**
      * type 0 is the wallpaper flow (Download type 1), and any other value is the video download
