@@ -12,7 +12,9 @@ import com.zenratro.apk.R;
 import com.zenratro.apk.api.Constant;
 import com.zenratro.apk.utils.MD5Utils;
 import com.zenratro.apk.widget.ControllerView2;
+import com.zenratro.apk.widget.DYLikeView;
 import com.zenratro.apk.widget.LikeView;
+import com.zenratro.apk.widget.OnLikeListener;
 
 import java.io.File;
 
@@ -58,6 +60,20 @@ public class PhotoAdapter extends BaseQuickAdapter<BaseMedia, BaseViewHolder> {
         File file=new File(Constant.My_Photo + MD5Utils.digest(item.getImgUrl())+".jpg");
         helper.getView(R.id.wallpaper).setOnClickListener(v -> onControllerListener.onShowClick(file, item));
         helper.getView(R.id.download).setOnClickListener(v -> onControllerListener.onDownload(file, item));
+        // The heart keeps or removes the picture among the favourites.
+        DYLikeView like = helper.getView(R.id.dy_like_button);
+        like.setLiked(item.isIs());
+        like.setOnLikeListener(new OnLikeListener() {
+            @Override
+            public void liked(DYLikeView likeButton) {
+                onControllerListener.onCollectClick(file, item, controller);
+            }
+
+            @Override
+            public void unLiked(DYLikeView likeButton) {
+                onControllerListener.onCollectClick(file, item, controller);
+            }
+        });
     }
     /**
      * Each callback gets the row's local file and item; onCollectClick also gets that row's

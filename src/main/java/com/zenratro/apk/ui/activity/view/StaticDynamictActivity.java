@@ -41,6 +41,7 @@ import com.zenratro.apk.ui.Fragment.component.DaggerClassComponent;
 import com.zenratro.apk.ui.Fragment.contacts.ClassContacts;
 import com.zenratro.apk.utils.MyUtils;
 import com.zenratro.apk.widget.ControllerView2;
+import com.zenratro.apk.widget.DYLikeView;
 import com.zenratro.apk.widget.viewpagerlayoutmanager.OnViewPagerListener;
 import com.zenratro.apk.widget.viewpagerlayoutmanager.ViewPagerLayoutManager;
 
@@ -52,6 +53,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import org.litepal.LitePal;
+import org.litepal.crud.LitePalSupport;
 
 /**
  * Full-screen pager over a media list passed in by the caller; it pages in more items by category
@@ -230,6 +234,23 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
 
             @Override
             public void onCollectClick(File file, BaseMedia photoEntities, ControllerView2 controllerView2) {
+                // A like keeps the picture among the favourites (a static wallpaper as its own
+                // IMGDetails row), a second like removes it.
+                Object row = photoEntities;
+                for (Object item : (List<?>) getIntent().getSerializableExtra("list")) {
+                    if (item instanceof IMGDetails && photoEntities.getImgUrl().equals(((IMGDetails) item).getSourceUrl())) {
+                        row = item;
+                    }
+                }
+                boolean details = row instanceof IMGDetails;
+                photoEntities.setIs(LitePal.deleteAll(details ? IMGDetails.class : BaseMedia.class,
+                        details ? "sourceUrl = ?" : "imgUrl = ?", photoEntities.getImgUrl()) == 0);
+                if (photoEntities.isIs()) {
+                    // delete() forgets the id of a row removed before, so that save() inserts again.
+                    ((LitePalSupport) row).delete();
+                    ((LitePalSupport) row).save();
+                }
+                ((DYLikeView) controllerView2.findViewById(R.id.dy_like_button)).setLiked(photoEntities.isIs());
             }
         });
 

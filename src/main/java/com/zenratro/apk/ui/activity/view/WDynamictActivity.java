@@ -73,6 +73,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.litepal.LitePal;
+
 /**
  * Full-screen vertical video pager. Each page is a RecyclerView item, and one shared videoView is
  * moved into whichever page is selected. The activity is also the Aria download listener, and it
@@ -443,7 +445,17 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
 
                 @Override
                 public void onCollectClick(File path, MyVideo entity) {
-                    controllerView.like(entity.isIs());
+                    // A like keeps the video among the favourites, a second like removes it.
+                    boolean liked = LitePal.deleteAll(BaseMedia.class, "videoUrl = ?", entity.getUrl()) == 0;
+                    if (liked) {
+                        BaseMedia media = new BaseMedia(0);
+                        media.setVideoUrl(entity.getUrl());
+                        media.setImgUrl(entity.getCover());
+                        media.setIs_BaseMedia(true);
+                        media.setIs(true);
+                        media.save();
+                    }
+                    controllerView.like(liked);
                     dy.stop();
                 }
 
