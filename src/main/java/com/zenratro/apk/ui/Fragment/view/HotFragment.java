@@ -619,6 +619,10 @@ public class HotFragment extends BaseFragment implements DownloadTaskListener, C
         }
     }
     @Override
+    public void Onwplist(BaseResult<List<BaseMedia>> listBaseResult) {
+    }
+
+    @Override
     public void Oncategory(BaseResult<List<Category>> categoryBaseResult) {
     }
     @Override

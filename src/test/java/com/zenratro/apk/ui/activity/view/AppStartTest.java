@@ -1,0 +1,114 @@
+package com.zenratro.apk.ui.activity.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zenratro.apk.R;
+import com.zenratro.apk.Screens;
+import com.zenratro.apk.utils.DataUtils;
+import com.zenratro.apk.utils.MySwitch;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The app as a user starts it (S1, S2); run alone it is the README's start command, drawing each
+ * screen it opens into target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStartTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    private static HomeActivity startFromLauncher(String shot) throws Exception {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        Screens.shot(launcher.get(), shot);
+        Screens.waitFor("the splash to end", () -> launcher.get().isFinishing());
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void firstStartAsksUidAndConfigThenSecondStartAsksNoUid() throws Exception {
+        int before = StubServer.get().count("uid");
+        startFromLauncher("launcher");
+        Screens.waitFor("uid and config", () -> DataUtils.getInstance().getUid() != null
+                && DataUtils.getInstance().getConfig() != null);
+        assertEquals(before + 1, StubServer.get().count("uid"));
+        assertEquals(3, MySwitch.getAd_window_number());
+        assertEquals(3, DataUtils.getInstance().getControl());
+
+        startFromLauncher("launcher-again");
+        Screens.waitFor("config again", () -> StubServer.get().count("config") >= 2);
+        assertEquals(before + 1, StubServer.get().count("uid"));
+    }
+
+    @Test
+    public void homeShowsFourTabsSwitchesThemAndExitsOnSecondBack() throws Exception {
+        HomeActivity home = startFromLauncher("launcher");
+        String[] names = {"home", "short-video", "pictures", "me"};
+        int[] tabs = {R.id.rv_checkmakeup, R.id.rv_remind, R.id.rv_featured, R.id.rv_mine};
+        int[] labels = {R.id.txt_checkmakeup, R.id.txt_remind, R.id.txt_featured, R.id.txt_mine};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            assertFalse(((TextView) home.findViewById(labels[i])).getText().toString().isEmpty());
+            home.findViewById(tabs[i]).performClick();
+            Screens.waitFor("tab " + i, () -> true);
+            assertEquals(i, home.viewpage.getCurrentItem());
+            assertNotNull(home.getSupportFragmentManager().getFragments().get(i).getView());
+            Screens.shot(home, "tab-" + names[i]);
+        }
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.waitFor("the exit hint", () -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(home.isFinishing());
+        SecurityManager previous = System.getSecurityManager();
+        ExitCaught exit = new ExitCaught();
+        System.setSecurityManager(exit);
+        try {
+            home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        } catch (SecurityException expected) {
+            // System.exit refused here so the test JVM lives on
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(home.isFinishing());
+        assertTrue(exit.exited);
+    }
+
+    /** Turns the app's System.exit into an exception, leaving everything else allowed. */
+    private static class ExitCaught extends SecurityManager {
+        boolean exited;
+
+        @Override
+        public void checkExit(int status) {
+            exited = true;
+            throw new SecurityException("exit " + status);
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+    }
+}
