@@ -7,8 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenratro.apk.Entity.BaseMessage;
 import com.zenratro.apk.R;
 import com.zenratro.apk.base.BaseFragment;
+import com.zenratro.apk.ui.activity.view.FeedbackActivity;
+import com.zenratro.apk.ui.activity.view.SetActivity;
+import com.zenratro.apk.ui.activity.view.SetFlashActivity;
+import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
+import com.zenratro.apk.utils.EventUtil;
 
 /**
  * The "me" tab: one row for each screen or action that nothing else in the app opens.
@@ -31,9 +37,16 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.set).setOnClickListener(v -> open(new Intent(getContext(), SetActivity.class)));
+        view.findViewById(R.id.feedback).setOnClickListener(v -> open(new Intent(getContext(), FeedbackActivity.class)));
+        view.findViewById(R.id.call_flash).setOnClickListener(v -> open(new Intent(getContext(), SetFlashActivity.class)));
+        view.findViewById(R.id.wechat_flash).setOnClickListener(v -> open(new Intent(getContext(), SetWeChatActivity.class)));
+        // HomeActivity asks the system to make this app the phone app on event 6.
+        view.findViewById(R.id.default_phone).setOnClickListener(v ->
+                EventUtil.post(new BaseMessage<>(getContext(), EventUtil.Update5, "")));
     }
 
-    private void open(Class<?> screen) {
-        startActivity(new Intent(getContext(), screen));
+    private void open(Intent intent) {
+        startActivity(intent);
     }
 }

@@ -1,12 +1,12 @@
 package com.zenratro.apk.ui.activity.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -24,34 +24,54 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PagesTest {
 
+    /** Opens the page the intent names and checks its title and bundled file. */
+    private static void assertPage(Intent intent, String title) throws Exception {
+        assertEquals(HtmlActivity.class.getName(), intent.getComponent().getClassName());
+        HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+        assertEquals(title, page.tv_title.getText().toString());
+        assertEquals("file:///android_asset/" + title + ".html", shadowOf(page.webView).getLastLoadedUrl());
+        try (InputStream in = page.getAssets().open(title + ".html")) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>" + title + "</h3>"));
+        }
+        page.back.performClick();
+        assertTrue(page.isFinishing());
+    }
+
     @Test
-    public void privacyLinksOpenTheBundledPages() throws Exception {
-        HtmlActivity host = Robolectric.buildActivity(HtmlActivity.class,
-                new Intent().putExtra("title", "x").putExtra("url", "x.html")).setup().get();
+    public void settingsShowsTheVersionAndOpensEachPage() throws Exception {
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals("v1.0.0", ((TextView) set.findViewById(R.id.version)).getText().toString());
+        int[] rows = {R.id.terms_of_service, R.id.privacy_policy, R.id.help_center};
+        String[] titles = {"使用条款", "隐私政策", "技术支持"};
+        for (int i = 0; i < rows.length; i++) {
+            set.findViewById(rows[i]).performClick();
+            assertPage(shadowOf(set).getNextStartedActivity(), titles[i]);
+        }
+    }
+
+    @Test
+    public void privacyLinksOpenThePagesAndAgreeCloses() throws Exception {
+        Activity host = Robolectric.buildActivity(SetActivity.class).setup().get();
         PrivacyDialog dialog = new PrivacyDialog(host);
-        boolean[] agreed = new boolean[1];
+        boolean[] answer = new boolean[2];
         dialog.setNewListener(new PrivacyDialog.NewSubmit() {
-            public void no() { }
-            public void yes() { agreed[0] = true; }
+            public void no() { answer[0] = true; }
+            public void yes() { answer[1] = true; }
         });
         dialog.show();
         TextView text = dialog.findViewById(R.id.Privacy_Policy);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(text);
-        Intent page = shadowOf(host).getNextStartedActivity();
-        assertEquals("隐私政策", page.getStringExtra("title"));
-        HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, page).setup().get();
-        assertEquals("隐私政策", html.tv_title.getText().toString());
-        assertEquals("file:///android_asset/隐私政策.html", shadowOf(html.webView).getLastLoadedUrl());
-        try (InputStream in = html.getAssets().open("隐私政策.html")) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("隐私政策"));
-        }
+        assertPage(shadowOf(host).getNextStartedActivity(), "隐私政策");
+        links[1].onClick(text);
+        assertPage(shadowOf(host).getNextStartedActivity(), "使用条款");
+        dialog.findViewById(R.id.no).performClick();
+        assertTrue(answer[0] && dialog.isShowing());
         dialog.findViewById(R.id.yes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(agreed[0]);
-        assertTrue(!dialog.isShowing());
+        assertTrue(answer[1]);
+        assertFalse(dialog.isShowing());
     }
 }
