@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenratro.apk.R;
@@ -95,6 +99,39 @@ public class AppStartTest {
         }
         assertTrue(home.isFinishing());
         assertTrue(exit.exited);
+    }
+
+    @Test
+    public void unlockedHomeShowsThePromotedAppAndDownloadsThenInstallsIt() throws Exception {
+        startFromLauncher("launcher");
+        Screens.waitFor("config", () -> DataUtils.getInstance().getConfig() != null);
+        DataUtils.getInstance().set_AD();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, home.install.getVisibility());
+        assertEquals(MySwitch.getName_apk(), home.app_name.getText().toString());
+        Screens.shot(home, "home-promoted-app");
+
+        home.download.performClick();
+        Screens.waitFor("the install screen", () -> {
+            Intent started = shadowOf(home).peekNextStartedActivity();
+            return started != null && Intent.ACTION_VIEW.equals(started.getAction());
+        });
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.zenratro.apk.fileProvider", install.getData().getAuthority());
+        assertEquals("安装", home.download.getText().toString());
+
+        PackageInfo promoted = new PackageInfo();
+        promoted.packageName = MySwitch.getBd_apk();
+        shadowOf(home.getPackageManager()).installPackage(promoted);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(promoted.packageName);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = promoted.packageName;
+        main.activityInfo.name = promoted.packageName + ".Main";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(launch, main);
+        home.download.performClick();
+        assertEquals(promoted.packageName, shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
     }
 
     /** Turns the app's System.exit into an exception, leaving everything else allowed. */
