@@ -32,11 +32,13 @@ import com.zenratro.apk.adapter.TabFragmentPagerAdapter;
 import com.zenratro.apk.api.Constant;
 import com.zenratro.apk.base.BaseActivity;
 import com.zenratro.apk.ui.Dialog.MyDailog;
+import com.zenratro.apk.ui.Dialog.PrivacyDialog;
 import com.zenratro.apk.ui.Fragment.view.ClassFragment;
 import com.zenratro.apk.ui.Fragment.view.HomeFragment;
 import com.zenratro.apk.ui.Fragment.view.MyFragment;
 import com.zenratro.apk.ui.Fragment.view.ShortVideoFragment;
 import com.zenratro.apk.utils.AppSigning;
+import com.zenratro.apk.utils.DataSaveUtils;
 import com.zenratro.apk.utils.DataUtils;
 import com.zenratro.apk.utils.DownloadUtil;
 import com.zenratro.apk.utils.EventUtil;
@@ -116,6 +118,22 @@ public class HomeActivity extends BaseActivity {
         txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
         viewpage.setOnPageChangeListener(new MyPagerChangeListener());
         mVideoViewManager = VideoViewManager.instance();
+        // First start: the consent dialog; agreeing is kept, declining closes the app.
+        if (DataSaveUtils.getInstance().is_first()) {
+            PrivacyDialog privacyDialog = new PrivacyDialog(this);
+            privacyDialog.setNewListener(new PrivacyDialog.NewSubmit() {
+                @Override
+                public void no() {
+                    finish();
+                }
+
+                @Override
+                public void yes() {
+                    DataSaveUtils.getInstance().setIs_first(false);
+                }
+            });
+            privacyDialog.show();
+        }
 
         Log.e("hjw",AppSigning.getSha1(this));
     }
