@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenratro.apk.R;
+import com.zenratro.apk.Screens;
 import com.zenratro.apk.utils.DataSaveUtils;
 import com.zenratro.apk.widget.view.smooth.SmoothLayout;
 
@@ -26,11 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhoneCallTest {
     private final List<String> requests = new ArrayList<>();
@@ -62,6 +65,7 @@ public class PhoneCallTest {
         assertEquals("来电号码", text(activity, R.id.tv_call_number_label));
         assertEquals("138-0013-8000", text(activity, R.id.tv_call_number));
         assertEquals("/sdcard/show.mp4", shadowOf(activity.video_view).getVideoPath());
+        Screens.shot(activity, "call-incoming");
 
         SmoothLayout slider = activity.smoothLayout;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
@@ -83,6 +87,7 @@ public class PhoneCallTest {
         activity.jp.performClick();
         assertEquals(View.VISIBLE, activity.keyboard.getVisibility());
         activity.findViewById(R.id.btn10).performClick();
+        Screens.shot(activity, "call-keypad");
         assertTrue(requests.contains("playDtmfTone*"));
 
         activity.findViewById(R.id.tv_phone_hang_up).performClick();

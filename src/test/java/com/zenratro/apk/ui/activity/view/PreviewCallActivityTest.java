@@ -9,6 +9,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.zenratro.apk.R;
+import com.zenratro.apk.Screens;
 import com.zenratro.apk.service.PhoneCallService;
 
 import org.junit.Test;
@@ -17,13 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PreviewCallActivityTest {
 
     @Test
-    public void previewShowsAFakeIncomingCallWithTheChosenVideo() {
+    public void previewShowsAFakeIncomingCallWithTheChosenVideo() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // the call screens ask to dismiss the lock screen; Robolectric's keyguard takes that only while locked
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
@@ -33,6 +36,7 @@ public class PreviewCallActivityTest {
         assertEquals("来电号码", ((TextView) activity.findViewById(R.id.tv_call_number_label)).getText().toString());
         assertEquals("188-8888-8888", ((TextView) activity.findViewById(R.id.tv_call_number)).getText().toString());
         assertEquals("/sdcard/show.mp4", shadowOf(activity.video_view).getVideoPath());
+        Screens.shot(activity, "call-preview");
         activity.back.performClick();
         assertTrue(activity.isFinishing());
     }

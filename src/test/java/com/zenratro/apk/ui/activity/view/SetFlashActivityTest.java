@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.SeekBar;
 
 import com.zenratro.apk.R;
+import com.zenratro.apk.Screens;
 import com.zenratro.apk.Torch;
 import com.zenratro.apk.service.CallListenerService;
 import com.zenratro.apk.utils.DataSaveUtils;
@@ -17,13 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SetFlashActivityTest {
 
     @Test
-    public void callFlashSettingsAreKeptAndPreviewFlashesTheTorch() throws InterruptedException {
+    public void callFlashSettingsAreKeptAndPreviewFlashesTheTorch() throws Exception {
         Torch torch = new Torch();
         SetFlashActivity activity = Robolectric.setupActivity(SetFlashActivity.class);
         activity.findViewById(R.id.open).performClick();
@@ -38,6 +41,7 @@ public class SetFlashActivityTest {
         assertTrue(again.switchcompat.isChecked());
         assertEquals(300, again.delay_seek_bar.getProgress());
         assertEquals("20ms", again.single.getText().toString());
+        Screens.shot(again, "call-flash");
         again.preview.performClick();
         assertTrue(torch.flashed());
     }
