@@ -27,7 +27,9 @@ import com.zenratro.apk.ui.activity.view.HomeActivity;
 import com.zenratro.apk.ui.activity.view.LauncherActivity;
 import com.zenratro.apk.utils.DataUtils;
 import com.zenratro.apk.utils.MD5Utils;
+import com.zenratro.apk.utils.Tool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +71,14 @@ public class VideosTest {
         rewardAd.set(null, null);
         // the host's media player plays any address as a one-second video
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void stopTips() throws Exception {
+        // the reward ads' reminder toasts run on a thread of their own: end it with the process
+        Field tips = Tool.class.getDeclaredField("GoOn");
+        tips.setAccessible(true);
+        tips.set(null, false);
     }
 
     static HomeActivity home() throws Exception {
