@@ -14,7 +14,10 @@ import butterknife.OnClick;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.google.gson.Gson;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -39,6 +42,8 @@ import com.zenratro.apk.utils.EventUtil;
 import com.zenratro.apk.utils.MyUtils;
 import com.zenratro.apk.utils.SoftKeyBoardListener;
 import com.zenratro.apk.utils.Tool;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -98,8 +103,23 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
             switch (view.getId()) {
                 case R.id.img:
                     IsDialog isDialog = new IsDialog(ChatActivity.this, "免费解锁会员，可以解锁所有小仙女的私密视频，看片从此没有阻碍！");
-                    isDialog.setNewListener(v -> {
-                    });
+                    // Yes plays a reward ad; closing it opens the message's video.
+                    isDialog.setNewListener(v -> KsAdSDK.getLoadManager().loadRewardVideoAd(new KsScene.Builder(AdCode.getKsVideoId()).build(), new KsLoadManager.RewardVideoAdListener() {
+                        @Override
+                        public void onError(int code, String msg) {
+                            MyUtils.show(msg);
+                        }
+
+                        @Override
+                        public void onRequestResult(int adNumber) {
+                        }
+
+                        @Override
+                        public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
+                            mRewardVideoAd = list.get(0);
+                            showRewardVideoAd(null, chatMgs, true);
+                        }
+                    }));
                     isDialog.show();
                     break;
             }
@@ -205,11 +225,11 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
                                     MyUtils.show("空消息");
                                     return;
                                 }
-                                // This path sets no time on the message. It also rewrites the
-                                // anchor row by id before posting.
+                                // It also rewrites the anchor row by id before posting.
                                 ChatMgs chatMgs = new ChatMgs(3, ed_chat.getText().toString(), "");
                                 chatMgs.setAnchor_id(anchor.getId());
                                 chatMgs.setRead(true);
+                                chatMgs.setTime(Tool.getDate());
                                 chatMgs.save();
                                 anchor.updateAll("id = ? ", anchor.getId() + "");
                                 EventUtil.post(new BaseMessage(false, 500, ""));

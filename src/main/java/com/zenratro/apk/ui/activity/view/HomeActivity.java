@@ -26,11 +26,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import xyz.doikki.videoplayer.player.VideoViewManager;
+import com.google.gson.Gson;
+import com.zenratro.apk.Entity.Anchor;
 import com.zenratro.apk.Entity.BaseMessage;
 import com.zenratro.apk.R;
 import com.zenratro.apk.adapter.TabFragmentPagerAdapter;
 import com.zenratro.apk.api.Constant;
 import com.zenratro.apk.base.BaseActivity;
+import com.zenratro.apk.ui.Dialog.MsgDialog;
 import com.zenratro.apk.ui.Dialog.MyDailog;
 import com.zenratro.apk.ui.Fragment.view.ClassFragment;
 import com.zenratro.apk.ui.Fragment.view.HomeFragment;
@@ -228,6 +231,20 @@ public class HomeActivity extends BaseActivity {
             startActivityForResult(intent, 30000); //同意更换
         }else if(message.getCode()==900000){
             install();
+        }else if(message.getCode()==200||message.getCode()==300){
+            // A scripted message arrived: the banner opens the chat, or the unlock gate while locked.
+            MsgDialog msgDialog = new MsgDialog(this, new Gson().fromJson(message.getData(), Anchor.class));
+            msgDialog.setNewListener(new MsgDialog.NewSubmit() {
+                @Override
+                public void AD() {
+                    ((HomeFragment) fragments.get(0)).onClickS();
+                }
+
+                @Override
+                public void yes() {
+                }
+            });
+            msgDialog.show();
         }
     }
 
