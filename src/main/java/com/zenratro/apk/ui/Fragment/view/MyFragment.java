@@ -15,6 +15,11 @@ import com.zenratro.apk.R;
 import com.zenratro.apk.adapter.HoneyChatAdapter;
 import com.zenratro.apk.base.BaseFragment;
 import com.zenratro.apk.ui.activity.view.ChatActivity;
+import com.zenratro.apk.ui.activity.view.FeedbackActivity;
+import com.zenratro.apk.ui.activity.view.SetActivity;
+import com.zenratro.apk.ui.activity.view.SetFlashActivity;
+import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
+import com.zenratro.apk.utils.EventUtil;
 
 import org.litepal.LitePal;
 
@@ -40,10 +45,17 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.set).setOnClickListener(v -> open(new Intent(getContext(), SetActivity.class)));
+        view.findViewById(R.id.feedback).setOnClickListener(v -> open(new Intent(getContext(), FeedbackActivity.class)));
+        view.findViewById(R.id.call_flash).setOnClickListener(v -> open(new Intent(getContext(), SetFlashActivity.class)));
+        view.findViewById(R.id.wechat_flash).setOnClickListener(v -> open(new Intent(getContext(), SetWeChatActivity.class)));
+        // HomeActivity asks the system to make this app the phone app on event 6.
+        view.findViewById(R.id.default_phone).setOnClickListener(v ->
+                EventUtil.post(new BaseMessage<>(getContext(), EventUtil.Update5, "")));
         RecyclerView chatList = view.findViewById(R.id.chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(getContext()));
         chats = new HoneyChatAdapter(getContext(), R.layout.item_honey_chat);
-        chats.setOnItemClickListener((adapter, v, i) -> startActivity(new Intent(getContext(), ChatActivity.class).putExtra("anchor", chats.getItem(i))));
+        chats.setOnItemClickListener((adapter, v, i) -> open(new Intent(getContext(), ChatActivity.class).putExtra("anchor", chats.getItem(i))));
         chatList.setAdapter(chats);
         chats.setList(LitePal.findAll(Anchor.class));
     }
@@ -54,7 +66,7 @@ public class MyFragment extends BaseFragment {
         if (chats != null) chats.setList(LitePal.findAll(Anchor.class));
     }
 
-    private void open(Class<?> screen) {
-        startActivity(new Intent(getContext(), screen));
+    private void open(Intent intent) {
+        startActivity(intent);
     }
 }
