@@ -61,9 +61,11 @@ public class StubServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(instance.port()));
         }
+        // Each Robolectric sandbox loads its own copy of this class, so every start points the JVM's
+        // proxy at the server of the caller's copy.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(instance.port()));
         return instance;
     }
 
