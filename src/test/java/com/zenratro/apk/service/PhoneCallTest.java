@@ -22,8 +22,11 @@ import com.zenratro.apk.widget.view.smooth.SmoothLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -59,6 +62,8 @@ public class PhoneCallTest {
 
     @Test
     public void incomingCallShowsTheVideoAndRoutesTheControlsToTheCall() throws Exception {
+        // ButterKnife's click debounce is re-enabled by a posted task that an earlier test's looper reset may have dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         DataSaveUtils.getInstance().setURL("/sdcard/show.mp4");
         Call call = Calls.newCall(Call.STATE_RINGING, "13800138000", requests);
         PhoneCallActivity activity = addCall(call);

@@ -14,8 +14,11 @@ import com.zenratro.apk.utils.DataSaveUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,6 +30,8 @@ public class SetFlashActivityTest {
 
     @Test
     public void callFlashSettingsAreKeptAndPreviewFlashesTheTorch() throws Exception {
+        // ButterKnife's click debounce is re-enabled by a posted task that an earlier test's looper reset may have dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Torch torch = new Torch();
         SetFlashActivity activity = Robolectric.setupActivity(SetFlashActivity.class);
         activity.findViewById(R.id.open).performClick();

@@ -8,8 +8,11 @@ import com.zenratro.apk.Torch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,6 +21,8 @@ public class SetWeChatActivityTest {
 
     @Test
     public void weChatFlashSettingsAreKeptAndPreviewFlashesTheTorch() throws InterruptedException {
+        // ButterKnife's click debounce is re-enabled by a posted task that an earlier test's looper reset may have dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Torch torch = new Torch();
         SetWeChatActivity activity = Robolectric.setupActivity(SetWeChatActivity.class);
         activity.findViewById(R.id.open).performClick();
