@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +29,7 @@ import com.zenratro.apk.adapter.Video2Adapter;
 import com.zenratro.apk.ui.Dialog.UnlockingDialog;
 import com.zenratro.apk.ui.activity.view.HomeActivity;
 import com.zenratro.apk.ui.activity.view.LauncherActivity;
+import com.zenratro.apk.ui.activity.view.VideoActivity;
 import com.zenratro.apk.utils.DataUtils;
 import com.zenratro.apk.utils.MD5Utils;
 import com.zenratro.apk.utils.Tool;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -221,5 +228,39 @@ public class VideosTest {
         Screens.waitFor("下载成功", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.isFile());
         assertEquals(new File("stubs/data/files/video1.mp4").length(), saved.length());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void videoWithLiveCommentsPlaysShowsCommentsAndATapAsksToUnlock() throws Exception {
+        HomeActivity home = home();
+        MyVideo video = ((Video2Adapter) shortVideos(home).recyclerView.getAdapter()).getItem(0);
+        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(home, VideoActivity.class).putExtra("Video", video)).setup().get();
+        VideoView player = screen.findViewById(R.id.video_view);
+        assertEquals(URLDecoder.decode(video.getUrl(), "UTF-8"), shadowOf(player).getVideoURIString());
+
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(player.isPlaying());
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_cover).getVisibility());
+        View comments = screen.findViewById(R.id.danmaku_view);
+        waitMoving("comments on screen", () -> drawsSomething(comments));
+        Screens.shot(screen, "video-comments");
+
+        player.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals("立即解锁", gateTitle());
+    }
+
+    static boolean drawsSomething(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        for (int x = 0; x < bitmap.getWidth(); x += 2) {
+            for (int y = 0; y < bitmap.getHeight(); y += 2) {
+                if (bitmap.getPixel(x, y) != 0) return true;
+            }
+        }
+        return false;
     }
 }
