@@ -19,6 +19,7 @@ import com.zenratro.apk.Screens;
 import com.zenratro.apk.utils.DataUtils;
 import com.zenratro.apk.utils.MySwitch;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -43,6 +47,12 @@ public class AppStartTest {
     @BeforeClass
     public static void server() {
         StubServer.start();
+    }
+
+    @Before
+    public void clicksAnswer() {
+        // a click in an earlier test leaves ButterKnife's debounce off until a task Robolectric dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static HomeActivity startFromLauncher(String shot) throws Exception {
