@@ -10,10 +10,13 @@ import androidx.annotation.Nullable;
 import com.zenratro.apk.Entity.BaseMessage;
 import com.zenratro.apk.R;
 import com.zenratro.apk.base.BaseFragment;
+import com.zenratro.apk.ui.activity.view.CallShowActivity;
+import com.zenratro.apk.ui.activity.view.CollectionActivity;
 import com.zenratro.apk.ui.activity.view.FeedbackActivity;
 import com.zenratro.apk.ui.activity.view.SetActivity;
 import com.zenratro.apk.ui.activity.view.SetFlashActivity;
 import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
+import com.zenratro.apk.ui.activity.view.WDynamictActivity;
 import com.zenratro.apk.utils.EventUtil;
 
 /**
@@ -39,6 +42,13 @@ public class MyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.set).setOnClickListener(v -> open(new Intent(getContext(), SetActivity.class)));
         view.findViewById(R.id.feedback).setOnClickListener(v -> open(new Intent(getContext(), FeedbackActivity.class)));
+        // Favourites: type 1 lists call shows, any other type wallpapers.
+        view.findViewById(R.id.collect_call).setOnClickListener(v ->
+                open(new Intent(getContext(), CollectionActivity.class).putExtra("type", 1)));
+        view.findViewById(R.id.collect_wallpaper).setOnClickListener(v ->
+                open(new Intent(getContext(), CollectionActivity.class).putExtra("type", 0)));
+        view.findViewById(R.id.call_show).setOnClickListener(v -> open(new Intent(getContext(), CallShowActivity.class)));
+        view.findViewById(R.id.live_wallpaper).setOnClickListener(v -> open(new Intent(getContext(), WDynamictActivity.class)));
         view.findViewById(R.id.call_flash).setOnClickListener(v -> open(new Intent(getContext(), SetFlashActivity.class)));
         view.findViewById(R.id.wechat_flash).setOnClickListener(v -> open(new Intent(getContext(), SetWeChatActivity.class)));
         // HomeActivity asks the system to make this app the phone app on event 6.

@@ -2,10 +2,11 @@ package com.zenratro.apk.ui.activity.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,25 +57,30 @@ public class PagesTest {
     }
 
     @Test
-    public void privacyLinksOpenThePagesAndAgreeCloses() throws Exception {
-        Activity host = Robolectric.buildActivity(SetActivity.class).setup().get();
-        PrivacyDialog dialog = new PrivacyDialog(host);
-        boolean[] answer = new boolean[2];
-        dialog.setNewListener(new PrivacyDialog.NewSubmit() {
-            public void no() { answer[0] = true; }
-            public void yes() { answer[1] = true; }
-        });
-        dialog.show();
+    public void firstStartAsksConsentLinksOpenThePagesAndAgreeIsKept() throws Exception {
+        StubServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
         TextView text = dialog.findViewById(R.id.Privacy_Policy);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(text);
-        assertPage(shadowOf(host).getNextStartedActivity(), "隐私政策");
+        assertPage(shadowOf(home).getNextStartedActivity(), "隐私政策");
         links[1].onClick(text);
-        assertPage(shadowOf(host).getNextStartedActivity(), "使用条款");
-        dialog.findViewById(R.id.no).performClick();
-        assertTrue(answer[0] && dialog.isShowing());
+        assertPage(shadowOf(home).getNextStartedActivity(), "使用条款");
         dialog.findViewById(R.id.yes).performClick();
-        assertTrue(answer[1]);
         assertFalse(dialog.isShowing());
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void declinedConsentClosesTheApp() {
+        StubServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.no).performClick();
+        assertTrue(home.isFinishing());
     }
 }

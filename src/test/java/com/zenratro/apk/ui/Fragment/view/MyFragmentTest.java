@@ -1,0 +1,55 @@
+package com.zenratro.apk.ui.Fragment.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.telecom.TelecomManager;
+import android.view.ViewGroup;
+
+import com.zenratro.apk.R;
+import com.zenratro.apk.ui.activity.view.CallShowActivity;
+import com.zenratro.apk.ui.activity.view.CollectionActivity;
+import com.zenratro.apk.ui.activity.view.FeedbackActivity;
+import com.zenratro.apk.ui.activity.view.HomeActivity;
+import com.zenratro.apk.ui.activity.view.SetActivity;
+import com.zenratro.apk.ui.activity.view.SetFlashActivity;
+import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
+import com.zenratro.apk.ui.activity.view.WDynamictActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MyFragmentTest {
+
+    @Test
+    public void meTabListsItsEntriesAndEachOpensItsScreen() {
+        StubServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rv_mine).performClick();
+        ViewGroup rows = (ViewGroup) home.getSupportFragmentManager().getFragments().get(3).getView();
+        int[] ids = {R.id.set, R.id.feedback, R.id.collect_call, R.id.collect_wallpaper, R.id.call_show,
+                R.id.live_wallpaper, R.id.call_flash, R.id.wechat_flash};
+        Class<?>[] screens = {SetActivity.class, FeedbackActivity.class, CollectionActivity.class,
+                CollectionActivity.class, CallShowActivity.class, WDynamictActivity.class, SetFlashActivity.class,
+                SetWeChatActivity.class};
+        assertEquals(ids.length + 1, rows.getChildCount());
+        for (int i = 0; i < ids.length; i++) {
+            rows.findViewById(ids[i]).performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+        rows.findViewById(R.id.collect_call).performClick();
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
+
+        rows.findViewById(R.id.default_phone).performClick();
+        assertEquals(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER, shadowOf(home).getNextStartedActivity().getAction());
+    }
+}
