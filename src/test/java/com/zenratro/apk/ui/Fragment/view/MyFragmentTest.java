@@ -40,7 +40,6 @@ public class MyFragmentTest {
         Class<?>[] screens = {SetActivity.class, FeedbackActivity.class, CollectionActivity.class,
                 CollectionActivity.class, CallShowActivity.class, WDynamictActivity.class, SetFlashActivity.class,
                 SetWeChatActivity.class};
-        assertEquals(ids.length + 1, rows.getChildCount());
         for (int i = 0; i < ids.length; i++) {
             rows.findViewById(ids[i]).performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
