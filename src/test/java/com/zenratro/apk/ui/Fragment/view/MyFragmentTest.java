@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.telecom.TelecomManager;
 import android.view.ViewGroup;
 
@@ -34,6 +35,8 @@ public class MyFragmentTest {
         StubServer.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rv_mine).performClick();
+        // lets the tab bar's debounced click take clicks again, here and in later tests
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = (ViewGroup) home.getSupportFragmentManager().getFragments().get(3).getView();
         int[] ids = {R.id.set, R.id.feedback, R.id.collect_call, R.id.collect_wallpaper, R.id.call_show,
                 R.id.live_wallpaper, R.id.call_flash, R.id.wechat_flash};
