@@ -118,6 +118,7 @@ public class HomeActivity extends BaseActivity {
         txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
         viewpage.setOnPageChangeListener(new MyPagerChangeListener());
         mVideoViewManager = VideoViewManager.instance();
+        initFile();
         // First start: the consent dialog; agreeing is kept, declining closes the app.
         if (DataSaveUtils.getInstance().is_first()) {
             PrivacyDialog privacyDialog = new PrivacyDialog(this);

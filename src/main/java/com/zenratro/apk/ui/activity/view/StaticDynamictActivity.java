@@ -96,7 +96,7 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
     }
 
     private String key;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 16;
     private int bStatic;
 
