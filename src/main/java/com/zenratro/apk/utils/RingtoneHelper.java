@@ -5,10 +5,10 @@ import android.media.RingtoneManager;
 
 import java.io.File;
 
-/**
- * Sets a file as the phone's default ringtone, through Tool.setRingtone.
- */
 public class RingtoneHelper {
+    /**
+     * Makes the file at path the phone's default ringtone.
+     */
     public static void setRing(Context context, String path) {
         Tool.setRingtone(context, RingtoneManager.TYPE_RINGTONE, new File(path), null);
     }
