@@ -14,6 +14,7 @@ import com.zenratro.apk.ui.activity.view.FeedbackActivity;
 import com.zenratro.apk.ui.activity.view.SetActivity;
 import com.zenratro.apk.ui.activity.view.SetFlashActivity;
 import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
+import com.zenratro.apk.ui.activity.view.WDynamictActivity;
 import com.zenratro.apk.utils.EventUtil;
 
 /**
@@ -44,6 +45,7 @@ public class MyFragment extends BaseFragment {
         // HomeActivity asks the system to make this app the phone app on event 6.
         view.findViewById(R.id.default_phone).setOnClickListener(v ->
                 EventUtil.post(new BaseMessage<>(getContext(), EventUtil.Update5, "")));
+        view.findViewById(R.id.live_wallpaper).setOnClickListener(v -> open(new Intent(getContext(), WDynamictActivity.class)));
     }
 
     private void open(Intent intent) {

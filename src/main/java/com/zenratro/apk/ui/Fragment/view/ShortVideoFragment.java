@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -602,6 +603,11 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
 
     @Override
     public void onTaskComplete(DownloadTask task) {
+        // Every registered receiver hears every task: while another screen covers home, that
+        // screen's own handler acts on the file.
+        if (!getActivity().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return;
+        }
         // This closes the progress dialog opened before the reward ad.
         MyDailog.hideProgress();
         AbsEntity entity = task.getEntity();

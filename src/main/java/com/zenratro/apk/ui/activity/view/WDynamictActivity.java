@@ -470,24 +470,29 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
 
 
     /**
-     * Type 4 sets the page's video as the ringtone, type 2 also as the call show: a file already
-     * saved is used at once, else it is fetched and onTaskComplete sets it.
+     * Type 4 sets the page's video as the ringtone, type 2 also as the call show. With storage
+     * granted, a file already saved is used at once, else it is fetched and onTaskComplete sets it.
      */
     private void setVideo(int type, File path, MyVideo entity) {
-        if (path.exists()) {
-            RingtoneHelper.setRing(this, path.getAbsolutePath());
-            if (type == 2) {
-                DataSaveUtils.getInstance().setURL(path.getAbsolutePath());
+        XXPermissions.with(this).permission(Permission.Group.STORAGE).request((permissions, all) -> {
+            if (!all) {
+                return;
             }
-            return;
-        }
-        initFile();
-        Aria.download(this)
-                .load(URLDecoder.decode(entity.getUrl()))
-                .setExtendField(gson.toJson(new Download(type, path.getAbsolutePath())))
-                .setFilePath(path.getAbsolutePath(), true)
-                .create();
-        MyDailog.showProgress(this, "资源加载中...");
+            if (path.exists()) {
+                RingtoneHelper.setRing(this, path.getAbsolutePath());
+                if (type == 2) {
+                    DataSaveUtils.getInstance().setURL(path.getAbsolutePath());
+                }
+                return;
+            }
+            initFile();
+            Aria.download(this)
+                    .load(URLDecoder.decode(entity.getUrl()))
+                    .setExtendField(gson.toJson(new Download(type, path.getAbsolutePath())))
+                    .setFilePath(path.getAbsolutePath(), true)
+                    .create();
+            MyDailog.showProgress(this, "资源加载中...");
+        });
     }
 
     /**

@@ -1,0 +1,175 @@
+package com.zenratro.apk.ui.activity.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.hjq.permissions.Permission;
+import com.zenratro.apk.R;
+import com.zenratro.apk.Screens;
+import com.zenratro.apk.adapter.VideoAdapter;
+import com.zenratro.apk.service.VideoWallpaperService;
+import com.zenratro.apk.ui.Fragment.view.DeviceHttp;
+import com.zenratro.apk.utils.DataSaveUtils;
+import com.zenratro.apk.utils.MD5Utils;
+import com.zenratro.apk.utils.SpUtils;
+import com.zenratro.apk.utils.WallpaperUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+/** The live-wallpaper pager (L1) and its controls: set wallpaper (L2), download (L3), call show and preview (L4). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WDynamictActivityTest {
+    private WDynamictActivity activity;
+
+    /** As a user gets there: the launcher, home, the me tab's live-wallpaper row. */
+    @Before
+    public void open() throws Exception {
+        StubServer.start();
+        // the host as a device: install-time network permission, storage with free space, OkHttp's header map
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1000, 1000, 1000);
+        DeviceHttp.install();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Screens.waitFor("the splash to end", launcher::isFinishing);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        home.get().findViewById(R.id.rv_mine).performClick();
+        Screens.waitFor("the me tab", () -> home.get().findViewById(R.id.live_wallpaper) != null);
+        home.get().findViewById(R.id.live_wallpaper).performClick();
+        home.pause().stop();
+        activity = Robolectric.buildActivity(WDynamictActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        Screens.waitFor("the first page of videos", () -> page(0) != null);
+    }
+
+    private View page(int position) {
+        return ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).findViewByPosition(position);
+    }
+
+    private File fileOfPage(int position) {
+        String url = ((VideoAdapter) activity.recyclerView.getAdapter()).getData().get(position).getUrl();
+        return new File(activity.getExternalFilesDir(null) + "/Download/", MD5Utils.digest(url) + ".mp4");
+    }
+
+    private void tap(int id) {
+        page(0).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the dialog the tap opened; the reward ad, the permission and the download follow. */
+    private void confirm() throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private void grantStorage() {
+        shadowOf(activity.getApplication()).grantPermissions(Permission.Group.STORAGE);
+    }
+
+    @Test
+    public void pagerPlaysTheServersVideosWithPlayPauseAndPaging() throws Exception {
+        assertEquals(12, activity.recyclerView.getAdapter().getItemCount());
+        ViewGroup container = page(0).findViewById(R.id.rl_container);
+        VideoView video = (VideoView) container.getChildAt(0);
+        assertTrue(shadowOf(video).getVideoURIString().endsWith("files/video1.mp4?id=1"));
+        assertTrue(video.isPlaying());
+        assertEquals(View.GONE, activity.dy.getVisibility());
+        Screens.shot(activity, "live-wallpapers");
+
+        container.findViewById(R.id.likeview).performClick();
+        assertFalse(video.isPlaying());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.iv_play).getVisibility());
+        container.findViewById(R.id.likeview).performClick();
+        assertTrue(video.isPlaying());
+
+        int asked = StubServer.get().count("media/video");
+        activity.smartRefreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.waitFor("the next page", () -> StubServer.get().count("media/video") > asked);
+    }
+
+    @Test
+    public void setWallpaperWatchesTheAdThenDownloadsAndHandsTheFileToTheService() throws Exception {
+        grantStorage();
+        tap(R.id.wallpaper);
+        confirm();
+        File file = fileOfPage(0);
+        Screens.waitFor("the live wallpaper chooser", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        assertEquals(new ComponentName(activity, VideoWallpaperService.class),
+                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertEquals(file.getAbsolutePath(), SpUtils.getInstance().getString(WallpaperUtils.VIDEO));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/video1.mp4").toPath()), Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void downloadLeavesTheFileUnlessStorageIsRefused() throws Exception {
+        tap(R.id.download);
+        confirm();
+        Screens.waitFor("the permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] refused = new int[asked.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, refused);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(fileOfPage(0).exists());
+
+        grantStorage();
+        tap(R.id.download);
+        confirm();
+        Screens.waitFor("下载成功", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(fileOfPage(0).length() > 0);
+    }
+
+    @Test
+    public void setAsCallShowAsksStorageStoresTheVideoAndPreviewOpensTheFakeCall() throws Exception {
+        tap(R.id.show);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        grantStorage();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        File file = fileOfPage(0);
+        Screens.waitFor("来电动画设置成功", () -> "来电动画设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(file.getAbsolutePath(), DataSaveUtils.getInstance().getMp4());
+
+        tap(R.id.preview);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewCallActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(file.getAbsolutePath(), preview.getStringExtra(Intent.EXTRA_SPLIT_NAME));
+    }
+}
