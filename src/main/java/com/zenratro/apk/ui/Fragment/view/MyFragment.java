@@ -6,20 +6,29 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenratro.apk.Entity.Anchor;
 import com.zenratro.apk.Entity.BaseMessage;
 import com.zenratro.apk.R;
+import com.zenratro.apk.adapter.HoneyChatAdapter;
 import com.zenratro.apk.base.BaseFragment;
+import com.zenratro.apk.ui.activity.view.ChatActivity;
 import com.zenratro.apk.ui.activity.view.FeedbackActivity;
 import com.zenratro.apk.ui.activity.view.SetActivity;
 import com.zenratro.apk.ui.activity.view.SetFlashActivity;
 import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
+import com.zenratro.apk.ui.activity.view.WDynamictActivity;
 import com.zenratro.apk.utils.EventUtil;
+
+import org.litepal.LitePal;
 
 /**
  * The "me" tab: one row for each screen or action that nothing else in the app opens.
  */
 public class MyFragment extends BaseFragment {
+    private HoneyChatAdapter chats;
 
     @Override
     protected int setLayoutId() {
@@ -44,6 +53,19 @@ public class MyFragment extends BaseFragment {
         // HomeActivity asks the system to make this app the phone app on event 6.
         view.findViewById(R.id.default_phone).setOnClickListener(v ->
                 EventUtil.post(new BaseMessage<>(getContext(), EventUtil.Update5, "")));
+        view.findViewById(R.id.live_wallpaper).setOnClickListener(v -> open(new Intent(getContext(), WDynamictActivity.class)));
+        RecyclerView chatList = view.findViewById(R.id.chat_list);
+        chatList.setLayoutManager(new LinearLayoutManager(getContext()));
+        chats = new HoneyChatAdapter(getContext(), R.layout.item_honey_chat);
+        chats.setOnItemClickListener((adapter, v, i) -> open(new Intent(getContext(), ChatActivity.class).putExtra("anchor", chats.getItem(i))));
+        chatList.setAdapter(chats);
+        chats.setList(LitePal.findAll(Anchor.class));
+    }
+
+    /** New messages (200, 300) and a conversation read (400, 500) change the chat list. */
+    @Override
+    public void onEventBase(BaseMessage<String> message) {
+        if (chats != null) chats.setList(LitePal.findAll(Anchor.class));
     }
 
     private void open(Intent intent) {
