@@ -62,6 +62,7 @@ public class MyFragment extends BaseFragment {
         // HomeActivity asks the system to make this app the phone app on event 6.
         view.findViewById(R.id.default_phone).setOnClickListener(v ->
                 EventUtil.post(new BaseMessage<>(getContext(), EventUtil.Update5, "")));
+        view.findViewById(R.id.live_wallpaper).setOnClickListener(v -> open(new Intent(getContext(), WDynamictActivity.class)));
         RecyclerView chatList = view.findViewById(R.id.chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(getContext()));
         chats = new HoneyChatAdapter(getContext(), R.layout.item_honey_chat);
