@@ -18,6 +18,7 @@ import com.zenratro.apk.ui.activity.view.CallShowActivity;
 import com.zenratro.apk.ui.activity.view.ChatActivity;
 import com.zenratro.apk.ui.activity.view.CollectionActivity;
 import com.zenratro.apk.ui.activity.view.FeedbackActivity;
+import com.zenratro.apk.ui.activity.view.PageActivity;
 import com.zenratro.apk.ui.activity.view.SetActivity;
 import com.zenratro.apk.ui.activity.view.SetFlashActivity;
 import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
@@ -62,7 +63,9 @@ public class MyFragment extends BaseFragment {
         // HomeActivity asks the system to make this app the phone app on event 6.
         view.findViewById(R.id.default_phone).setOnClickListener(v ->
                 EventUtil.post(new BaseMessage<>(getContext(), EventUtil.Update5, "")));
-        view.findViewById(R.id.live_wallpaper).setOnClickListener(v -> open(new Intent(getContext(), WDynamictActivity.class)));
+        // Pages that only live inside another screen open in a plain page of their own.
+        view.findViewById(R.id.explore).setOnClickListener(v -> open(PageActivity.of(getContext(), ExploreFragment.class)));
+        view.findViewById(R.id.collect).setOnClickListener(v -> open(PageActivity.of(getContext(), CollectFragment.class)));
         RecyclerView chatList = view.findViewById(R.id.chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(getContext()));
         chats = new HoneyChatAdapter(getContext(), R.layout.item_honey_chat);

@@ -1,6 +1,7 @@
 package com.zenratro.apk.ui.Fragment.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,11 +9,14 @@ import android.os.Looper;
 import android.telecom.TelecomManager;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zenratro.apk.R;
 import com.zenratro.apk.ui.activity.view.CallShowActivity;
 import com.zenratro.apk.ui.activity.view.CollectionActivity;
 import com.zenratro.apk.ui.activity.view.FeedbackActivity;
 import com.zenratro.apk.ui.activity.view.HomeActivity;
+import com.zenratro.apk.ui.activity.view.PageActivity;
 import com.zenratro.apk.ui.activity.view.SetActivity;
 import com.zenratro.apk.ui.activity.view.SetFlashActivity;
 import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
@@ -53,5 +57,15 @@ public class MyFragmentTest {
 
         rows.findViewById(R.id.default_phone).performClick();
         assertEquals(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER, shadowOf(home).getNextStartedActivity().getAction());
+
+        // the explore tree and the favourites tabs open as pages of their own
+        int[] pages = {R.id.explore, R.id.collect};
+        for (int id : pages) {
+            rows.findViewById(id).performClick();
+            PageActivity page = Robolectric.buildActivity(PageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewPager tabs = page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.viewpager);
+            assertTrue(tabs.getAdapter().getCount() >= 4);
+        }
     }
 }
