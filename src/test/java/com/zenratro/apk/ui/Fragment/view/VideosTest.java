@@ -61,6 +61,7 @@ import stubserver.StubServer;
 
 /** The video jobs as a user reaches them: launcher, home tabs, the unlock gate (V1-V4). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideosTest {
 
@@ -156,7 +157,6 @@ public class VideosTest {
         row.findViewById(R.id.prepare_view).performClick();
         assertTrue(gate().isShowing());
         assertEquals(-1, list.mCurPos);
-        Screens.shot(home, "unlock-gate");
 
         unlock();
         assertEquals(View.VISIBLE, home.findViewById(R.id.install).getVisibility());
@@ -231,7 +231,6 @@ public class VideosTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoWithLiveCommentsPlaysShowsCommentsAndATapAsksToUnlock() throws Exception {
         HomeActivity home = home();
         MyVideo video = ((Video2Adapter) shortVideos(home).recyclerView.getAdapter()).getItem(0);
