@@ -33,6 +33,7 @@ public class MyFragmentTest {
     @Test
     public void meTabListsItsEntriesAndEachOpensItsScreen() {
         StubServer.start();
+        HomeActivity.PageChange = 0; // a fresh process: no tab left open by an earlier test
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rv_mine).performClick();
         // lets the tab bar's debounced click take clicks again, here and in later tests
