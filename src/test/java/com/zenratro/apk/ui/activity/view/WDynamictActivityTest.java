@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -54,6 +55,7 @@ import stubserver.StubServer;
 
 /** The live-wallpaper pager (L1) and its controls: set wallpaper (L2), download (L3), call show and preview (L4). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WDynamictActivityTest {
     private WDynamictActivity activity;
@@ -106,7 +108,9 @@ public class WDynamictActivityTest {
         assertEquals(12, activity.recyclerView.getAdapter().getItemCount());
         ViewGroup container = page(0).findViewById(R.id.rl_container);
         VideoView video = (VideoView) container.getChildAt(0);
-        assertTrue(shadowOf(video).getVideoURIString().endsWith("files/video1.mp4?id=1"));
+        String first = shadowOf(video).getVideoURIString();
+        // the server's address, or the video cache's copy of it once the feed has fetched it
+        assertTrue(first.endsWith("files/video1.mp4?id=1") || first.startsWith("file:"));
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, activity.dy.getVisibility());
         Screens.shot(activity, "live-wallpapers");
@@ -116,6 +120,11 @@ public class WDynamictActivityTest {
         assertEquals(View.VISIBLE, container.findViewById(R.id.iv_play).getVisibility());
         container.findViewById(R.id.likeview).performClick();
         assertTrue(video.isPlaying());
+
+        activity.recyclerView.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(video, ((ViewGroup) page(1).findViewById(R.id.rl_container)).getChildAt(0));
+        assertFalse(first.equals(shadowOf(video).getVideoURIString()));
 
         int asked = StubServer.get().count("media/video");
         activity.smartRefreshLayout.autoLoadMore();
