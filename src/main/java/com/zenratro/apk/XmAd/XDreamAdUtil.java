@@ -3,6 +3,7 @@ package com.zenratro.apk.XmAd;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -144,7 +145,12 @@ public class XDreamAdUtil {
                     ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
-                            if (fullScreenCallback != null) fullScreenCallback.onAdClicked();
+                            // a tap leaves the full-screen ad and goes back to the page beneath
+                            ((ViewGroup) view.getParent()).removeView(view);
+                            if (fullScreenCallback != null) {
+                                fullScreenCallback.onAdClicked();
+                                fullScreenCallback.onClose();
+                            }
                         }
 
                         @Override

@@ -17,6 +17,7 @@ import com.zenratro.apk.base.BaseFragment;
 import com.zenratro.apk.ui.activity.view.CallShowActivity;
 import com.zenratro.apk.ui.activity.view.ChatActivity;
 import com.zenratro.apk.ui.activity.view.CollectionActivity;
+import com.zenratro.apk.ui.activity.view.DetialActivity;
 import com.zenratro.apk.ui.activity.view.FeedbackActivity;
 import com.zenratro.apk.ui.activity.view.PageActivity;
 import com.zenratro.apk.ui.activity.view.SetActivity;
@@ -26,6 +27,9 @@ import com.zenratro.apk.ui.activity.view.WDynamictActivity;
 import com.zenratro.apk.utils.EventUtil;
 
 import org.litepal.LitePal;
+
+import java.io.IOException;
+import java.util.Scanner;
 
 /**
  * The "me" tab: one row for each screen or action that nothing else in the app opens.
@@ -66,6 +70,9 @@ public class MyFragment extends BaseFragment {
         // Pages that only live inside another screen open in a plain page of their own.
         view.findViewById(R.id.explore).setOnClickListener(v -> open(PageActivity.of(getContext(), ExploreFragment.class)));
         view.findViewById(R.id.collect).setOnClickListener(v -> open(PageActivity.of(getContext(), CollectFragment.class)));
+        // The detail screen renders the HTML it is given: here the bundled help page.
+        view.findViewById(R.id.detail).setOnClickListener(v ->
+                open(new Intent(getContext(), DetialActivity.class).putExtra("url", asset("技术支持.html"))));
         RecyclerView chatList = view.findViewById(R.id.chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(getContext()));
         chats = new HoneyChatAdapter(getContext(), R.layout.item_honey_chat);
@@ -78,6 +85,14 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onEventBase(BaseMessage<String> message) {
         if (chats != null) chats.setList(LitePal.findAll(Anchor.class));
+    }
+
+    private String asset(String name) {
+        try (Scanner in = new Scanner(requireContext().getAssets().open(name), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     private void open(Intent intent) {

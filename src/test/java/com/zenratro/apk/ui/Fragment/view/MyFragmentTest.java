@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenratro.apk.R;
 import com.zenratro.apk.ui.activity.view.CallShowActivity;
 import com.zenratro.apk.ui.activity.view.CollectionActivity;
+import com.zenratro.apk.ui.activity.view.DetialActivity;
 import com.zenratro.apk.ui.activity.view.FeedbackActivity;
 import com.zenratro.apk.ui.activity.view.HomeActivity;
 import com.zenratro.apk.ui.activity.view.PageActivity;
@@ -44,15 +45,17 @@ public class MyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = (ViewGroup) home.getSupportFragmentManager().getFragments().get(3).getView();
         int[] ids = {R.id.set, R.id.feedback, R.id.collect_call, R.id.collect_wallpaper, R.id.call_show,
-                R.id.live_wallpaper, R.id.call_flash, R.id.wechat_flash};
+                R.id.live_wallpaper, R.id.call_flash, R.id.wechat_flash, R.id.detail};
         Class<?>[] screens = {SetActivity.class, FeedbackActivity.class, CollectionActivity.class,
                 CollectionActivity.class, CallShowActivity.class, WDynamictActivity.class, SetFlashActivity.class,
-                SetWeChatActivity.class};
+                SetWeChatActivity.class, DetialActivity.class};
         for (int i = 0; i < ids.length; i++) {
             rows.findViewById(ids[i]).performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
+        rows.findViewById(R.id.detail).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("<"));
         rows.findViewById(R.id.collect_call).performClick();
         assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
 

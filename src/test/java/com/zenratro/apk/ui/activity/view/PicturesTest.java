@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import com.zenratro.apk.api.Constant;
 import com.zenratro.apk.ui.Fragment.view.ClassFragment;
 import com.zenratro.apk.ui.Fragment.view.DeviceHttp;
 import com.zenratro.apk.ui.Fragment.view.ExploreFragment;
+import com.zenratro.apk.ui.Fragment.view.MyFragment;
 import com.zenratro.apk.utils.MD5Utils;
 
 import org.junit.BeforeClass;
@@ -105,11 +107,16 @@ public class PicturesTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The explore tree over the home screen, as the me tab's entry shows it. */
+    /** The explore tree, opened from its entry in the me tab. */
     private static ViewGroup explore(int tab) throws InterruptedException {
-        FragmentActivity host = home();
-        ExploreFragment explore = new ExploreFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
+        HomeActivity home = home();
+        home.findViewById(R.id.rv_mine).performClick();
+        waitFor("the me tab", () -> home.viewpage.getCurrentItem() == 3);
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MyFragment) page.requireView().findViewById(R.id.explore).performClick();
+        }
+        PageActivity page = open(PageActivity.class, shadowOf(home).getNextStartedActivity());
+        ExploreFragment explore = (ExploreFragment) page.getSupportFragmentManager().getFragments().get(0);
         ViewPager pager = explore.getView().findViewById(R.id.viewpager);
         pager.setCurrentItem(tab);
         waitFor("tab " + tab, () -> pager.getCurrentItem() == tab);
@@ -276,5 +283,8 @@ public class PicturesTest {
         waitFor("the full-screen ad", () -> detail.findViewById(android.R.id.content) != null
                 && ((ViewGroup) detail.findViewById(android.R.id.content)).getChildCount() == 2);
         Screens.shot(detail, "html-detail");
+        ViewGroup content = detail.findViewById(android.R.id.content);
+        content.getChildAt(1).performClick();
+        assertEquals(1, content.getChildCount());
     }
 }
