@@ -59,7 +59,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** The video jobs as a user reaches them: launcher, home tabs, the unlock gate (V1-V4). */
+/** The video jobs as a user reaches them: launcher, home tabs, the unlock gate, the live-comment video (V1-V5). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
