@@ -9,11 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenratro.apk.CallApplication;
 import com.zenratro.apk.Entity.Anchor;
 import com.zenratro.apk.Entity.BaseMessage;
+import com.zenratro.apk.Entity.MyVideo;
 import com.zenratro.apk.R;
 import com.zenratro.apk.adapter.HoneyChatAdapter;
 import com.zenratro.apk.base.BaseFragment;
+import com.zenratro.apk.base.BaseResult;
+import com.zenratro.apk.retrofit.BaseCallback;
 import com.zenratro.apk.ui.activity.view.CallShowActivity;
 import com.zenratro.apk.ui.activity.view.ChatActivity;
 import com.zenratro.apk.ui.activity.view.CollectionActivity;
@@ -23,10 +27,15 @@ import com.zenratro.apk.ui.activity.view.PageActivity;
 import com.zenratro.apk.ui.activity.view.SetActivity;
 import com.zenratro.apk.ui.activity.view.SetFlashActivity;
 import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
+import com.zenratro.apk.ui.activity.view.VideoActivity;
 import com.zenratro.apk.ui.activity.view.WDynamictActivity;
 import com.zenratro.apk.utils.EventUtil;
+import com.zenratro.apk.utils.MyUtils;
 
 import org.litepal.LitePal;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.Scanner;
@@ -70,6 +79,29 @@ public class MyFragment extends BaseFragment {
         // Pages that only live inside another screen open in a plain page of their own.
         view.findViewById(R.id.explore).setOnClickListener(v -> open(PageActivity.of(getContext(), ExploreFragment.class)));
         view.findViewById(R.id.collect).setOnClickListener(v -> open(PageActivity.of(getContext(), CollectFragment.class)));
+        // The live-comment screen plays the video it is given: here one the server picks.
+        view.findViewById(R.id.danmaku_video).setOnClickListener(v -> CallApplication.getAppComponent().getCallapi().Random()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallback<BaseResult<MyVideo>>() {
+                    @Override
+                    public void onSuccess(BaseResult<MyVideo> result) {
+                        if (result.getCode() == 200) {
+                            open(new Intent(getContext(), VideoActivity.class).putExtra("Video", result.getBody()));
+                        } else {
+                            MyUtils.show(result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String data) {
+                        MyUtils.show(data);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                }));
         // The detail screen renders the HTML it is given: here the bundled help page.
         view.findViewById(R.id.detail).setOnClickListener(v ->
                 open(new Intent(getContext(), DetialActivity.class).putExtra("url", asset("技术支持.html"))));

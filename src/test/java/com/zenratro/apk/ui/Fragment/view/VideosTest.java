@@ -233,9 +233,15 @@ public class VideosTest {
     @Test
     public void videoWithLiveCommentsPlaysShowsCommentsAndATapAsksToUnlock() throws Exception {
         HomeActivity home = home();
-        MyVideo video = ((Video2Adapter) shortVideos(home).recyclerView.getAdapter()).getItem(0);
-        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class,
-                new Intent(home, VideoActivity.class).putExtra("Video", video)).setup().get();
+        home.findViewById(R.id.rv_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyFragment) tab.requireView().findViewById(R.id.danmaku_video).performClick();
+        }
+        Screens.waitFor("the video screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        MyVideo video = (MyVideo) opened.getSerializableExtra("Video");
+        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, opened).setup().get();
         VideoView player = screen.findViewById(R.id.video_view);
         assertEquals(URLDecoder.decode(video.getUrl(), "UTF-8"), shadowOf(player).getVideoURIString());
 
