@@ -40,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,6 +58,7 @@ import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /** The video jobs as a user reaches them: launcher, home tabs, the unlock gate, the live-comment video (V1-V5). */
@@ -233,6 +235,7 @@ public class VideosTest {
     @Test
     public void videoWithLiveCommentsPlaysShowsCommentsAndATapAsksToUnlock() throws Exception {
         HomeActivity home = home();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         home.findViewById(R.id.rv_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {

@@ -41,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,6 +55,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
@@ -110,6 +112,7 @@ public class PicturesTest {
     /** The explore tree, opened from its entry in the me tab. */
     private static ViewGroup explore(int tab) throws InterruptedException {
         HomeActivity home = home();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         home.findViewById(R.id.rv_mine).performClick();
         waitFor("the me tab", () -> home.viewpage.getCurrentItem() == 3);
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
