@@ -10,9 +10,14 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -168,6 +173,7 @@ public class WDynamictActivityTest {
 
     @Test
     public void setAsCallShowAsksStorageStoresTheVideoAndPreviewOpensTheFakeCall() throws Exception {
+        Robolectric.setupContentProvider(MediaStore.class, "media");
         tap(R.id.show);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         grantStorage();
@@ -175,10 +181,46 @@ public class WDynamictActivityTest {
         File file = fileOfPage(0);
         Screens.waitFor("来电动画设置成功", () -> "来电动画设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(file.getAbsolutePath(), DataSaveUtils.getInstance().getMp4());
+        assertEquals(MediaStore.ROW, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
 
         tap(R.id.preview);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewCallActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(file.getAbsolutePath(), preview.getStringExtra(Intent.EXTRA_SPLIT_NAME));
+    }
+
+    /** The device's media store, as far as setting a ringtone needs it: every insert becomes one row. */
+    public static class MediaStore extends ContentProvider {
+        static final Uri ROW = Uri.parse("content://media/external/audio/media/1");
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ROW;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
