@@ -95,7 +95,7 @@ public class AppStartTest {
         }
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Screens.waitFor("the exit hint", () -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("the exit hint", () -> ShadowToast.showedToast("再按一次退出程序"));
         assertFalse(home.isFinishing());
         SecurityManager previous = System.getSecurityManager();
         ExitCaught exit = new ExitCaught();

@@ -179,7 +179,7 @@ public class WDynamictActivityTest {
         grantStorage();
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         File file = fileOfPage(0);
-        Screens.waitFor("来电动画设置成功", () -> "来电动画设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("来电动画设置成功", () -> ShadowToast.showedToast("来电动画设置成功"));
         assertEquals(file.getAbsolutePath(), DataSaveUtils.getInstance().getMp4());
         assertEquals(MediaStore.ROW, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
 
