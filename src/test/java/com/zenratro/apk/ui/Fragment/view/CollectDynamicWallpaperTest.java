@@ -37,7 +37,7 @@ public class CollectDynamicWallpaperTest {
         Screens.waitFor("three favourites", () -> page.dynamicActAdapter.getData().size() == 3);
 
         page.delete.performClick();
-        Screens.waitFor("the hint", () -> "请先选择你的收藏".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("the hint", () -> ShadowToast.showedToast("请先选择你的收藏"));
 
         page.edit.performClick();
         assertEquals(View.VISIBLE, page.bottom.getVisibility());

@@ -227,7 +227,7 @@ public class VideosTest {
         shadowOf(app).grantPermissions(Permission.Group.STORAGE);
         int[] granted = new int[asked.requestedPermissions.length];
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        Screens.waitFor("下载成功", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("下载成功", () -> ShadowToast.showedToast("下载成功"));
         assertTrue(saved.isFile());
         assertEquals(new File("stubs/data/files/video1.mp4").length(), saved.length());
     }

@@ -152,7 +152,7 @@ public class ChatTest {
         send(chat, "");
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         idle(1000);
-        assertEquals("空消息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("空消息"));
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertTrue(DataUtils.getInstance().is_msg());
     }

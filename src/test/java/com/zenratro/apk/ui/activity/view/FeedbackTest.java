@@ -46,7 +46,7 @@ public class FeedbackTest {
         assertEquals("0/200", amount.getText().toString());
 
         screen.findViewById(R.id.comment).performClick();
-        Screens.waitFor("the refusal", () -> "请填写反馈内容!".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("the refusal", () -> ShadowToast.showedToast("请填写反馈内容!"));
         assertEquals(before, server.stored("app/feedback").size());
 
         edit.getText().append("铃声很好听");

@@ -254,11 +254,11 @@ public class PicturesTest {
         BaseMedia picture = (BaseMedia) ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getItem(2);
         File saved = new File(Constant.My_Photo + MD5Utils.digest(picture.getImgUrl()) + ".jpg");
         shown.findViewById(R.id.download).performClick();
-        waitFor("the saved picture", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the saved picture", () -> ShadowToast.showedToast("下载成功"));
         String served = picture.getImgUrl().substring(picture.getImgUrl().lastIndexOf('/') + 1);
         assertEquals(new File("stubs/data/files/" + served).length(), saved.length());
         shown.findViewById(R.id.download).performClick();
-        waitFor("the second save refused", () -> "已经下载过了!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the second save refused", () -> ShadowToast.showedToast("已经下载过了!"));
 
         ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(pager));
         shown.findViewById(R.id.wallpaper).performClick();

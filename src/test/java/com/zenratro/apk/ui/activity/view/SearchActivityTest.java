@@ -36,7 +36,7 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
         int before = StubServer.get().count("search");
         search.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.waitFor("the hint", () -> "请输入您要搜索的关键词".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("the hint", () -> ShadowToast.showedToast("请输入您要搜索的关键词"));
         assertEquals(before, StubServer.get().count("search"));
 
         search.edit_search.setText("写真");

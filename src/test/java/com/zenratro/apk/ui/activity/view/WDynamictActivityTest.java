@@ -167,7 +167,7 @@ public class WDynamictActivityTest {
         grantStorage();
         tap(R.id.download);
         confirm();
-        Screens.waitFor("下载成功", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("下载成功", () -> ShadowToast.showedToast("下载成功"));
         assertTrue(fileOfPage(0).length() > 0);
     }
 
