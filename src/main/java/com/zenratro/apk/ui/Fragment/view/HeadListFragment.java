@@ -95,17 +95,18 @@ public class HeadListFragment extends BaseFragment implements ClassContacts.View
         mediaAdapter.setOnItemChildClickListener((baseQuickAdapter, view1, i) -> {
             BaseMedia baseMedia = (BaseMedia) baseQuickAdapter.getItem(i);
             if (view1.getId() == R.id.item) {
-                // Only a type other than "0" opens the detail activity; pages created by
-                // HeadFragment pass "0".
-                if (!type.equals("0")) {
-                    Intent intent = new Intent(getContext(), StaticDynamictActivity.class);
-                    intent.putExtra("id", id);
-                    intent.putExtra("position", i);
-                    // The whole current list goes along with the tapped index. The cast throws if
-                    // the adapter's list is not Serializable.
-                    intent.putExtra("list", (Serializable) mediaAdapter.getData());
-                    startActivity(intent);
+                Intent intent = new Intent(getContext(), StaticDynamictActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("position", i);
+                // The whole current list goes along with the tapped index. The cast throws if
+                // the adapter's list is not Serializable.
+                intent.putExtra("list", (Serializable) mediaAdapter.getData());
+                // Pages created by HeadFragment pass "0": avatars, opened with ScaleType 1 as
+                // the favourite avatars are.
+                if (type.equals("0")) {
+                    intent.putExtra("ScaleType", 1);
                 }
+                startActivity(intent);
             }
         });
         // Every item gets 6dp at the bottom. The left column gets 6dp outside and 3dp inside, the

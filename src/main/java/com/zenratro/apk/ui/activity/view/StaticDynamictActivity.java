@@ -235,8 +235,16 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
             @Override
             public void onCollectClick(File file, BaseMedia photoEntities, ControllerView2 controllerView2) {
                 // A like keeps the picture among the favourites (a static wallpaper as its own
-                // IMGDetails row), a second like removes it.
+                // IMGDetails row, an avatar as an IMGDetails row of type "1"), a second like
+                // removes it.
                 Object row = photoEntities;
+                if (getIntent().getIntExtra("ScaleType", 0) == 1) {
+                    IMGDetails avatar = new IMGDetails();
+                    avatar.setType("1");
+                    avatar.setSourceUrl(photoEntities.getImgUrl());
+                    avatar.setSourceUrlSmall(photoEntities.getImgUrl());
+                    row = avatar;
+                }
                 for (Object item : (List<?>) getIntent().getSerializableExtra("list")) {
                     if (item instanceof IMGDetails && photoEntities.getImgUrl().equals(((IMGDetails) item).getSourceUrl())) {
                         row = item;

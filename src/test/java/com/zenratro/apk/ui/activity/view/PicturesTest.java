@@ -27,11 +27,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenratro.apk.Entity.IMGDetails;
 import com.zenratro.apk.Entity.update.BaseMedia;
 import com.zenratro.apk.R;
 import com.zenratro.apk.Screens;
 import com.zenratro.apk.api.Constant;
 import com.zenratro.apk.ui.Fragment.view.ClassFragment;
+import com.zenratro.apk.ui.Fragment.view.CollectFragment;
 import com.zenratro.apk.ui.Fragment.view.DeviceHttp;
 import com.zenratro.apk.ui.Fragment.view.ExploreFragment;
 import com.zenratro.apk.ui.Fragment.view.MyFragment;
@@ -40,6 +42,7 @@ import com.zenratro.apk.utils.MD5Utils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
@@ -198,7 +201,7 @@ public class PicturesTest {
     }
 
     @Test
-    public void avatarCategoriesShowTheirGrids() throws Exception {
+    public void avatarCategoriesShowTheirGridsAndALikedAvatarIsAFavourite() throws Exception {
         ViewGroup heads = explore(2);
         XTabLayout tabTitle = heads.findViewById(R.id.tab_title);
         waitFor("the avatar tabs", () -> tabTitle.getTabCount() == 2);
@@ -207,6 +210,20 @@ public class PicturesTest {
         View first = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView();
         waitFor("the 男生头像 grid", () -> count(list(first)) == 4);
         Screens.shot(host, "avatars");
+
+        tap(list(first), 1);
+        RecyclerView pages = list(open(StaticDynamictActivity.class, next(host, StaticDynamictActivity.class)).getWindow().getDecorView());
+        waitFor("the avatar", () -> pages.findViewHolderForAdapterPosition(1) != null);
+        pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dy_like_button).performClick();
+        PageActivity favourites = open(PageActivity.class, PageActivity.of(host, CollectFragment.class));
+        ((ViewPager) favourites.findViewById(R.id.viewpager)).setCurrentItem(3);
+        RecyclerView avatars = list(page(favourites));
+        waitFor("the favourite avatar", () -> count(avatars) == 1);
+        tap(avatars, 0);
+        RecyclerView favourite = list(open(StaticDynamictActivity.class, next(favourites, StaticDynamictActivity.class)).getWindow().getDecorView());
+        waitFor("the favourite in the pager", () -> favourite.findViewHolderForAdapterPosition(0) != null);
+        favourite.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dy_like_button).performClick();
+        assertTrue(LitePal.where("type = ?", "1").find(IMGDetails.class).isEmpty());
     }
 
     /** Static wallpapers come as IMGDetails; the pager shows them and sets one as the wallpaper. */
