@@ -1,8 +1,7 @@
 // Stand-in for XXPermissions (not served by Maven Central): a real runtime permission request. What
 // is already granted is reported at once; the rest is asked through the activity's result registry
-// (Activity.requestPermissions underneath), and the answer goes to the callback. With scoped storage
-// declared, WRITE_EXTERNAL_STORAGE is not needed from Android 10 on (the app then writes where that
-// permission does not apply) and counts as granted.
+// (Activity.requestPermissions underneath), and the answer goes to the callback. Every permission
+// it is given that is not granted yet is asked for; scoped storage changes nothing here.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -11,7 +10,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
@@ -24,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 
 public class XXPermissions {
-    private static boolean scopedStorage;
     private static int requests;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
@@ -37,8 +34,8 @@ public class XXPermissions {
         return new XXPermissions(context);
     }
 
+    /** The app targets SDK 29 and writes to shared storage, so the storage requests stay as they are. */
     public static void setScopedStorage(boolean scoped) {
-        scopedStorage = scoped;
     }
 
     /** Opens the app's system settings page, where permissions refused for good can be granted. */
@@ -57,7 +54,7 @@ public class XXPermissions {
         List<String> granted = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
-            if (isGranted(p)) granted.add(p);
+            if (context.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED) granted.add(p);
             else missing.add(p);
         }
         if (missing.isEmpty()) {
@@ -83,13 +80,6 @@ public class XXPermissions {
                     if (!denied.isEmpty()) callback.onDenied(denied, never);
                 });
         launcher[0].launch(missing.toArray(new String[0]));
-    }
-
-    private boolean isGranted(String permission) {
-        if (scopedStorage && Permission.WRITE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return true;
-        }
-        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private static ComponentActivity activityOf(Context context) {

@@ -1,6 +1,8 @@
 package com.zenratro.apk.ui.activity.view;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -13,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -121,7 +125,18 @@ public class HomeActivity extends BaseActivity {
         txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
         viewpage.setOnPageChangeListener(new MyPagerChangeListener());
         mVideoViewManager = VideoViewManager.instance();
-        initFile();
+        // At start: the dangerous permissions the manifest declares and that are not granted yet;
+        // the app's folders are made when the answer comes.
+        List<String> missing = new ArrayList<>();
+        for (String permission : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.RECEIVE_SMS}) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) missing.add(permission);
+        }
+        if (missing.isEmpty()) {
+            initFile();
+        } else {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), PERMISSIONS_REQUEST_CODE);
+        }
         // First start: the consent dialog; agreeing is kept, declining closes the app.
         if (DataSaveUtils.getInstance().is_first()) {
             PrivacyDialog privacyDialog = new PrivacyDialog(this);
@@ -264,6 +279,14 @@ public class HomeActivity extends BaseActivity {
                 }
             });
             msgDialog.show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
+            initFile();
         }
     }
 

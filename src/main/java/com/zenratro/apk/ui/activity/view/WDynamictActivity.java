@@ -418,10 +418,11 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
                     Download download = new Download(6, path.getAbsolutePath());
                     if (!path.exists()) {
                         // Inside the controller listener, this is the OnVideoControllerListener
-                        // instance, not the activity. Here the URL is passed as stored, while the
-                        // dialog paths decode it first.
+                        // instance, not the activity. As on the other download paths, the folder
+                        // is made and the URL decoded first.
+                        initFile();
                         Aria.download(this)
-                                .load(entity.getUrl())     //读取下载地址
+                                .load(URLDecoder.decode(entity.getUrl()))     //读取下载地址
                                 .setExtendField(gson.toJson(download))        //应用扩展信息
                                 .setFilePath(path.getAbsolutePath(), true) //设置文件保存的完整路径
                                 .create();

@@ -20,7 +20,6 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
-import com.hjq.permissions.Permission;
 import com.zenratro.apk.R;
 import com.zenratro.apk.Entity.MyVideo;
 import com.zenratro.apk.Screens;
@@ -46,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -96,6 +94,8 @@ public class VideosTest {
         Screens.waitFor("the splash to end", () -> launcher.get().isFinishing());
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        // the user refuses the start-time request; what needs storage asks again
+        Screens.answer(home, false);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Screens.waitFor("the config", () -> DataUtils.getInstance().getConfig() != null);
         return home;
@@ -222,11 +222,8 @@ public class VideosTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + MD5Utils.digest(video.getUrl()) + ".mp4");
 
         feed.recyclerView.getChildAt(0).findViewById(R.id.download).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        // the user allows the storage group the dialog asks for
-        shadowOf(app).grantPermissions(Permission.Group.STORAGE);
-        int[] granted = new int[asked.requestedPermissions.length];
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        // the user allows what the dialog asks for: the downloader needs storage writes
+        Screens.answer(home, true);
         Screens.waitFor("下载成功", () -> ShadowToast.showedToast("下载成功"));
         assertTrue(saved.isFile());
         assertEquals(new File("stubs/data/files/video1.mp4").length(), saved.length());

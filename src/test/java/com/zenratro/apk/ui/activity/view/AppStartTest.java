@@ -1,11 +1,14 @@
 package com.zenratro.apk.ui.activity.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -67,16 +70,22 @@ public class AppStartTest {
     @Test
     public void firstStartAsksUidAndConfigThenSecondStartAsksNoUid() throws Exception {
         int before = StubServer.get().count("uid");
-        startFromLauncher("launcher");
+        HomeActivity home = startFromLauncher("launcher");
+        // at start, the dangerous permissions the manifest declares; a second start asks none again
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.RECEIVE_SMS},
+                shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        Screens.answer(home, true);
         Screens.waitFor("uid and config", () -> DataUtils.getInstance().getUid() != null
                 && DataUtils.getInstance().getConfig() != null);
         assertEquals(before + 1, StubServer.get().count("uid"));
         assertEquals(3, MySwitch.getAd_window_number());
         assertEquals(3, DataUtils.getInstance().getControl());
 
-        startFromLauncher("launcher-again");
+        HomeActivity again = startFromLauncher("launcher-again");
         Screens.waitFor("config again", () -> StubServer.get().count("config") >= 2);
         assertEquals(before + 1, StubServer.get().count("uid"));
+        assertNull(shadowOf(again).getLastRequestedPermission());
     }
 
     @Test

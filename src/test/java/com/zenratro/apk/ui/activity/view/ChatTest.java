@@ -66,7 +66,9 @@ public class ChatTest {
         Screens.waitFor("the splash to end and the config", () -> launcher.isFinishing()
                 && DataUtils.getInstance().getConfig() != null);
         Intent next = shadowOf(launcher).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        Screens.answer(home, true);
+        return home;
     }
 
     private static ChatActivity openChat(Anchor anchor) {

@@ -101,11 +101,13 @@ public class PicturesTest {
         return next[0];
     }
 
-    /** The app from its launcher icon to the home screen. */
+    /** The app from its launcher icon to the home screen, its start-time permission request allowed. */
     private static HomeActivity home() throws InterruptedException {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         waitFor("the splash to end", launcher::isFinishing);
-        return open(HomeActivity.class, next(launcher, HomeActivity.class));
+        HomeActivity home = open(HomeActivity.class, next(launcher, HomeActivity.class));
+        Screens.answer(home, true);
+        return home;
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -254,10 +256,9 @@ public class PicturesTest {
     @Test
     public void pagerSetsTheWallpaperAndSavesThePictureOnce() throws Exception {
         // the host as a device: install-time permissions, free storage, OkHttp's header map; storage
-        // as granted when the short-video feed asked for it (the pager asks for none)
+        // as allowed at the app's start (the pager asks for none)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.SET_WALLPAPER, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.SET_WALLPAPER);
         DeviceHttp.install();
         // the app's folders hang off the storage root of the test that first loaded Constant: keep it
         File storage = new File(Constant.path).getParentFile();

@@ -14,7 +14,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -26,7 +25,6 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.hjq.permissions.Permission;
 import com.zenratro.apk.R;
 import com.zenratro.apk.Screens;
 import com.zenratro.apk.adapter.VideoAdapter;
@@ -37,7 +35,6 @@ import com.zenratro.apk.utils.MD5Utils;
 import com.zenratro.apk.utils.SpUtils;
 import com.zenratro.apk.utils.WallpaperUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -65,9 +60,8 @@ import stubserver.StubServer;
 public class WDynamictActivityTest {
     private WDynamictActivity activity;
 
-    /** As a user gets there: the launcher, home, the me tab's live-wallpaper row. */
-    @Before
-    public void open() throws Exception {
+    /** As a user gets there: the launcher, home (answering its start-time request), the me tab's live-wallpaper row. */
+    private void open(boolean allowAtStart) throws Exception {
         StubServer.start();
         // the host as a device: install-time network permission, storage with free space, OkHttp's header map
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
@@ -75,12 +69,14 @@ public class WDynamictActivityTest {
         DeviceHttp.install();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Screens.waitFor("the splash to end", launcher::isFinishing);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
-        home.get().findViewById(R.id.rv_mine).performClick();
-        Screens.waitFor("the me tab", () -> home.get().findViewById(R.id.live_wallpaper) != null);
-        home.get().findViewById(R.id.live_wallpaper).performClick();
-        home.pause().stop();
-        activity = Robolectric.buildActivity(WDynamictActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        ActivityController<HomeActivity> start = Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        HomeActivity home = start.get();
+        Screens.answer(home, allowAtStart);
+        home.findViewById(R.id.rv_mine).performClick();
+        Screens.waitFor("the me tab", () -> home.findViewById(R.id.live_wallpaper) != null);
+        home.findViewById(R.id.live_wallpaper).performClick();
+        start.pause().stop();
+        activity = Robolectric.buildActivity(WDynamictActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Screens.waitFor("the first page of videos", () -> page(0) != null);
     }
 
@@ -98,18 +94,17 @@ public class WDynamictActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Confirms the dialog the tap opened; the reward ad, the permission and the download follow. */
-    private void confirm() throws Exception {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private void grantStorage() {
-        shadowOf(activity.getApplication()).grantPermissions(Permission.Group.STORAGE);
+    /** Confirms the dialog the tap opened; after the reward ad the user answers the storage request. */
+    private void confirm(boolean allowStorage) throws Exception {
+        Object before = shadowOf(activity).getLastRequestedPermission();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor("the permission request", () -> shadowOf(activity).getLastRequestedPermission() != before);
+        Screens.answer(activity, allowStorage);
     }
 
     @Test
     public void pagerPlaysTheServersVideosWithPlayPauseAndPaging() throws Exception {
+        open(false);
         assertEquals(12, activity.recyclerView.getAdapter().getItemCount());
         ViewGroup container = page(0).findViewById(R.id.rl_container);
         VideoView video = (VideoView) container.getChildAt(0);
@@ -139,9 +134,9 @@ public class WDynamictActivityTest {
 
     @Test
     public void setWallpaperWatchesTheAdThenDownloadsAndHandsTheFileToTheService() throws Exception {
-        grantStorage();
+        open(false);
         tap(R.id.wallpaper);
-        confirm();
+        confirm(true);
         File file = fileOfPage(0);
         Screens.waitFor("the live wallpaper chooser", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -154,30 +149,24 @@ public class WDynamictActivityTest {
 
     @Test
     public void downloadLeavesTheFileUnlessStorageIsRefused() throws Exception {
+        open(false);
         tap(R.id.download);
-        confirm();
-        Screens.waitFor("the permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        int[] refused = new int[asked.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, refused);
+        confirm(false);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(fileOfPage(0).exists());
 
-        grantStorage();
         tap(R.id.download);
-        confirm();
+        confirm(true);
         Screens.waitFor("下载成功", () -> ShadowToast.showedToast("下载成功"));
         assertTrue(fileOfPage(0).length() > 0);
     }
 
     @Test
     public void setAsCallShowAsksStorageStoresTheVideoAndPreviewOpensTheFakeCall() throws Exception {
+        open(false);
         Robolectric.setupContentProvider(MediaStore.class, "media");
         tap(R.id.show);
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        grantStorage();
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Screens.answer(activity, true);
         File file = fileOfPage(0);
         Screens.waitFor("来电动画设置成功", () -> ShadowToast.showedToast("来电动画设置成功"));
         assertEquals(file.getAbsolutePath(), DataSaveUtils.getInstance().getMp4());
@@ -187,6 +176,18 @@ public class WDynamictActivityTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewCallActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(file.getAbsolutePath(), preview.getStringExtra(Intent.EXTRA_SPLIT_NAME));
+    }
+
+    @Test
+    public void previewOfAClipNotOnTheDeviceDownloadsItThenOpensTheFakeCallWithIt() throws Exception {
+        open(true);
+        File file = fileOfPage(0);
+        tap(R.id.preview);
+        Screens.waitFor("the preview", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewCallActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(file.getAbsolutePath(), preview.getStringExtra(Intent.EXTRA_SPLIT_NAME));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/files/video1.mp4").toPath()), Files.readAllBytes(file.toPath()));
     }
 
     /** The device's media store, as far as setting a ringtone needs it: every insert becomes one row. */
