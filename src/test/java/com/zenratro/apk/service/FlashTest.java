@@ -13,7 +13,10 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
+import com.zenratro.apk.Screens;
 import com.zenratro.apk.Torch;
+import com.zenratro.apk.ui.activity.view.HomeActivity;
+import com.zenratro.apk.ui.activity.view.LauncherActivity;
 import com.zenratro.apk.utils.DataSaveUtils;
 
 import org.junit.Test;
@@ -22,28 +25,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 /** Incoming call, WeChat notification and SMS flash the torch only while their switch is on. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final Torch torch = new Torch();
 
-    private boolean ring(boolean callFlash) throws InterruptedException {
-        DataSaveUtils.getInstance().set_CallFlash(callFlash);
-        DataSaveUtils.getInstance().set_single(20);
-        Robolectric.buildService(CallListenerService.class).create();
+    private boolean ring() throws InterruptedException {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
         return torch.flashed();
     }
 
     @Test
-    public void incomingCallFlashesWhenTheCallFlashIsOn() throws InterruptedException {
-        assertTrue(ring(true));
+    public void aFreshStartWithTheCallFlashSavedOnFlashesOnTheRing() throws InterruptedException {
+        DataSaveUtils.getInstance().set_CallFlash(true);
+        DataSaveUtils.getInstance().set_single(20);
+        StubServer.start();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Screens.waitFor("the splash to end", launcher::isFinishing);
+        Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        Intent listener = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CallListenerService.class.getName(), listener.getComponent().getClassName());
+        Robolectric.buildService(CallListenerService.class, listener).create();
+        assertTrue(ring());
     }
 
     @Test
     public void incomingCallDoesNotFlashWhenTheCallFlashIsOff() throws InterruptedException {
-        assertFalse(ring(false));
+        DataSaveUtils.getInstance().set_CallFlash(false);
+        Robolectric.buildService(CallListenerService.class).create();
+        assertFalse(ring());
     }
 
     private boolean weChat(String packageName, boolean on) throws InterruptedException {

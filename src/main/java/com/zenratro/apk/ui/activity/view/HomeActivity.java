@@ -1,6 +1,7 @@
 package com.zenratro.apk.ui.activity.view;
 
 import android.Manifest;
+import android.app.role.RoleManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -37,6 +38,7 @@ import com.zenratro.apk.R;
 import com.zenratro.apk.adapter.TabFragmentPagerAdapter;
 import com.zenratro.apk.api.Constant;
 import com.zenratro.apk.base.BaseActivity;
+import com.zenratro.apk.service.CallListenerService;
 import com.zenratro.apk.ui.Dialog.MsgDialog;
 import com.zenratro.apk.ui.Dialog.MyDailog;
 import com.zenratro.apk.ui.Dialog.PrivacyDialog;
@@ -136,6 +138,10 @@ public class HomeActivity extends BaseActivity {
             initFile();
         } else {
             ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), PERMISSIONS_REQUEST_CODE);
+        }
+        // A ringing call flashes only while the ring listener runs.
+        if (DataSaveUtils.getInstance().get_CallFlash()) {
+            startService(new Intent(this, CallListenerService.class));
         }
         // First start: the consent dialog; agreeing is kept, declining closes the app.
         if (DataSaveUtils.getInstance().is_first()) {
@@ -260,6 +266,11 @@ public class HomeActivity extends BaseActivity {
     public void onEventBase(BaseMessage<String> message) {
         super.onEventBase(message);
         if(message.getCode()==6){
+            // From Android 10 on, the phone app is a role that the system grants on request.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                startActivityForResult(getSystemService(RoleManager.class).createRequestRoleIntent(RoleManager.ROLE_DIALER), 30000);
+                return;
+            }
             Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
             intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,getPackageName());
             startActivityForResult(intent, 30000); //同意更换

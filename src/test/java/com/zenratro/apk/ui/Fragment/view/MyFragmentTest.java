@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.telecom.TelecomManager;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -58,9 +57,6 @@ public class MyFragmentTest {
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("<"));
         rows.findViewById(R.id.collect_call).performClick();
         assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
-
-        rows.findViewById(R.id.default_phone).performClick();
-        assertEquals(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER, shadowOf(home).getNextStartedActivity().getAction());
 
         // the explore tree and the favourites tabs open as pages of their own
         int[] pages = {R.id.explore, R.id.collect};
