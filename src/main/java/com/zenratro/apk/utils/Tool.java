@@ -499,11 +499,11 @@ public class Tool {
             Iterator<Anchor> iterator = anchors.iterator();
             if (iterator.hasNext()) {
                 Anchor anchor = iterator.next();
-                // The data source picks a script from a freshly built list, and getCurrentMgs()
-                // holds the messages already delivered. The script is unfinished while the two
-                // sizes differ.
+                // The data source picks a script from a freshly built list, and current is the index
+                // of its last line delivered (getCurrentMgs() also holds the user's own lines). The
+                // script is unfinished while lines remain after it.
                 List<ChatMgs> mgs = Tool.getRandomMsg().get(anchor.getDataSource());
-                if (anchor.getCurrentMgs().size() != mgs.size()) {
+                if (anchor.getCurrent() + 1 < mgs.size()) {
                     anchor.setCurrent(anchor.getCurrent() + 1);
 
                     // The message is taken from another fresh copy of the script, so saving it

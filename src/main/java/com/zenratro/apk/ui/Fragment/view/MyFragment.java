@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import com.zenratro.apk.ui.activity.view.SetFlashActivity;
 import com.zenratro.apk.ui.activity.view.SetWeChatActivity;
 import com.zenratro.apk.ui.activity.view.VideoActivity;
 import com.zenratro.apk.ui.activity.view.WDynamictActivity;
+import com.zenratro.apk.utils.DataUtils;
 import com.zenratro.apk.utils.EventUtil;
 import com.zenratro.apk.utils.MyUtils;
 
@@ -108,7 +110,16 @@ public class MyFragment extends BaseFragment {
         RecyclerView chatList = view.findViewById(R.id.chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(getContext()));
         chats = new HoneyChatAdapter(getContext(), R.layout.item_honey_chat);
-        chats.setOnItemClickListener((adapter, v, i) -> open(new Intent(getContext(), ChatActivity.class).putExtra("anchor", chats.getItem(i))));
+        // As the message banner: the chat, or the unlock gate while the app is locked.
+        chats.setOnItemClickListener((adapter, v, i) -> {
+            if (DataUtils.getInstance().is_AD()) {
+                for (Fragment tab : getParentFragmentManager().getFragments()) {
+                    if (tab instanceof HomeFragment) ((HomeFragment) tab).onClickS();
+                }
+            } else {
+                open(new Intent(getContext(), ChatActivity.class).putExtra("anchor", chats.getItem(i)));
+            }
+        });
         chatList.setAdapter(chats);
         chats.setList(LitePal.findAll(Anchor.class));
     }

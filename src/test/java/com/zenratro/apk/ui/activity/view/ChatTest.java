@@ -24,7 +24,9 @@ import com.zenratro.apk.adapter.ChatAdapter;
 import com.zenratro.apk.adapter.HoneyChatAdapter;
 import com.zenratro.apk.ui.Dialog.IsDialog;
 import com.zenratro.apk.ui.Dialog.MsgDialog;
+import com.zenratro.apk.ui.Dialog.UnlockingDialog;
 import com.zenratro.apk.utils.DataUtils;
+import com.zenratro.apk.utils.Tool;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +73,15 @@ public class ChatTest {
         return home;
     }
 
+    /** In the open unlock gate, every ad watched counts until "开始体验" unlocks the app. */
+    private static void unlock() {
+        for (int i = 0; i < 5 && DataUtils.getInstance().is_AD(); i++) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.Unlock).performClick();
+            idle(3100);
+        }
+        assertFalse(DataUtils.getInstance().is_AD());
+    }
+
     private static ChatActivity openChat(Anchor anchor) {
         return Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("anchor", anchor)).setup().get();
     }
@@ -96,11 +107,7 @@ public class ChatTest {
         // Locked: the banner opens the unlock gate; every ad watched counts until "开始体验".
         periods(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.item).performClick();
-        for (int i = 0; i < 5 && DataUtils.getInstance().is_AD(); i++) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.Unlock).performClick();
-            idle(3100);
-        }
-        assertFalse(DataUtils.getInstance().is_AD());
+        unlock();
         assertEquals(null, shadowOf(home).getNextStartedActivity());
 
         periods(1);
@@ -144,6 +151,39 @@ public class ChatTest {
         assertEquals(1, ((HoneyChatAdapter) list.getAdapter()).getData().size());
         TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type);
         assertEquals("在吗", row.getText().toString());
+    }
+
+    @Test
+    public void theScriptGoesOnToItsEndAfterTheUserWritesFourLines() throws Exception {
+        startFromLauncher();
+        periods(1);
+        Anchor anchor = LitePal.findAll(Anchor.class).get(0);
+        int script = Tool.getRandomMsg().get(anchor.getDataSource()).size();
+        ChatActivity chat = openChat(anchor);
+        send(chat, "你好");
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        idle(1000);
+        for (String line : new String[]{"在吗", "你是谁", "晚安"}) send(chat, line);
+
+        periods(script);
+        long scripted = LitePal.find(Anchor.class, anchor.getId(), true).getCurrentMgs().stream().filter(m -> m.getType() != 3).count();
+        assertEquals(script, scripted);
+    }
+
+    @Test
+    public void aConversationRowOpensTheUnlockGateWhileLockedAndTheChatOnceUnlocked() throws Exception {
+        HomeActivity home = startFromLauncher();
+        periods(1);
+        home.findViewById(R.id.rv_mine).performClick();
+        idle(100);
+        RecyclerView list = home.findViewById(R.id.chat_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockingDialog);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        unlock();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
