@@ -109,6 +109,7 @@ public class CallApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
     @Override
     public void onCreate() {
@@ -116,7 +117,6 @@ public class CallApplication extends Application {
         // Assigned first so that getInstance and getChannel, which the steps below use, already
         // see this instance.
         appContext=this;
-        MultiDex.install(this);
 
         XXPermissions.setScopedStorage(true);//权限申请器适配分区存储
 

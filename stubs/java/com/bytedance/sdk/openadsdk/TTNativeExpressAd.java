@@ -55,6 +55,12 @@ public class TTNativeExpressAd {
         this.dislikeCallback = callback;
     }
 
+    /** Lets go of the app's listeners. */
+    public void destroy() {
+        listener = null;
+        dislikeCallback = null;
+    }
+
     public void render() {
         float density = context.getResources().getDisplayMetrics().density;
         View view = TTAdSdk.placeholder(context);

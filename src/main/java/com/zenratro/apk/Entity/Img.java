@@ -31,7 +31,7 @@ public class Img implements Serializable {
      * Non-static inner class, so creating one with new needs an enclosing Img. The int paging
      * fields read 0 when their keys are missing, and list stays null rather than empty.
      */
-    public class ReturnObjEntity {
+    public class ReturnObjEntity implements Serializable {
 
         @SerializedName("pageIndex")
         private int pageIndex;

@@ -32,8 +32,10 @@ public class CommonInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        // One clock read, so the signed time_stamp is the one sent.
+        String time_stamp = String.valueOf(System.currentTimeMillis() / 1000);
         if ("POST".equals(request.method())) {
-            String sign = Sign(request);
+            String sign = Sign(request, time_stamp);
             if (request.body() instanceof FormBody) {
                 FormBody.Builder bodyBuilder = new FormBody.Builder();
                 FormBody formBody = (FormBody) request.body();
@@ -48,7 +50,7 @@ public class CommonInterceptor implements Interceptor {
                 }
                 //添加公共的参数并添加到构造器
                 formBody = bodyBuilder
-                        .addEncoded("time_stamp", String.valueOf(System.currentTimeMillis() / 1000))
+                        .addEncoded("time_stamp", time_stamp)
                         .addEncoded("appid", Constant.APPID)
                         .addEncoded("platform", "Android")
                         .addEncoded("channel", CallApplication.getChannel())
@@ -71,7 +73,7 @@ public class CommonInterceptor implements Interceptor {
                 Log.e("hjw", uid);
             }
             HttpUrl httpUrl = request.url().newBuilder()
-                    .addQueryParameter("time_stamp", String.valueOf(System.currentTimeMillis() / 1000))
+                    .addQueryParameter("time_stamp", time_stamp)
                     .addQueryParameter("appid", Constant.APPID)
                     .addQueryParameter("uid", uid)
                     .addQueryParameter("channel", CallApplication.getChannel())
@@ -88,7 +90,7 @@ public class CommonInterceptor implements Interceptor {
             }
             String sign = URLDecoder.decode(substring.toString(), "UTF-8");
             httpUrl = request.url().newBuilder()
-                    .addQueryParameter("time_stamp", String.valueOf(System.currentTimeMillis() / 1000))
+                    .addQueryParameter("time_stamp", time_stamp)
                     .addQueryParameter("appid", Constant.APPID)
                     .addQueryParameter("platform", "Android")
                     .addQueryParameter("uid", uid)
@@ -101,7 +103,7 @@ public class CommonInterceptor implements Interceptor {
         return chain.proceed(request);
     }
 
-    public String Sign(Request request) {
+    public String Sign(Request request, String time_stamp) {
         if (request.body() instanceof FormBody) {
             FormBody.Builder bodyBuilder = new FormBody.Builder();
             FormBody formBody = (FormBody) request.body();
@@ -118,7 +120,7 @@ public class CommonInterceptor implements Interceptor {
             }
             //添加公共的参数并添加到构造器
             formBody = bodyBuilder
-                    .addEncoded("time_stamp", String.valueOf(System.currentTimeMillis() / 1000))
+                    .addEncoded("time_stamp", time_stamp)
                     .addEncoded("appid", Constant.APPID)
                     .addEncoded("uid", uid)
                     .addEncoded("channel", CallApplication.getChannel())

@@ -459,6 +459,7 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         phoneCallManager.destroy();
     }
 

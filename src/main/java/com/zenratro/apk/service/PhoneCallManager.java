@@ -9,8 +9,8 @@ public class PhoneCallManager {
     private AudioManager audioManager;
 
     /**
-     * Static, so the last listener set through any instance receives listen(); destroy() does not
-     * clear it.
+     * Static, so the last listener set through any instance receives listen(); destroy() clears
+     * it.
      */
     private static Call_STATE call_state;
 
@@ -57,6 +57,7 @@ public class PhoneCallManager {
 
     public void destroy() {
         call = null;
+        call_state = null;
         context = null;
         audioManager = null;
     }

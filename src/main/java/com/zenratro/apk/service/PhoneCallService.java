@@ -83,7 +83,10 @@ public class PhoneCallService extends InCallService {
     public void onCallRemoved(Call call) {
         super.onCallRemoved(call);
         call.unregisterCallback(callback);
-        PhoneCallManager.call = null;
+        // Another call (call waiting) stays the shared one when this one ends.
+        if (PhoneCallManager.call == call) {
+            PhoneCallManager.call = getCalls().isEmpty() ? null : getCalls().get(0);
+        }
     }
 
     @Override

@@ -30,6 +30,10 @@ public class BlurBitmap {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(result);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        rs.destroy();
         return result;
     }
 }

@@ -62,6 +62,7 @@ public class DownloadUtil {
                 }
                     file = new File(file,destFileName);
                 try {
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     is = response.body().byteStream();
 
                     long total = response.body().contentLength();
@@ -73,8 +74,8 @@ public class DownloadUtil {
                         // For example 1024 of 4096 bytes gives 25; progress is sent after each
                         // chunk of up to 2048 bytes, so a value can repeat.
                         int progress = (int) (sum * 1.0F / total * 100.0F);
-                        //下载中更新进度条
-                        listener.onDownloading(progress);
+                        //下载中更新进度条 (only when the length is known)
+                        if (total > 0) listener.onDownloading(progress);
                     }
                     fos.flush();
                     //下载完成

@@ -617,12 +617,13 @@ public class Tool {
 
         Calendar sign_day = Calendar.getInstance();
         sign_day.setTime(getDateFormat().parse(str_day));
+        today.add(Calendar.DAY_OF_YEAR, -1);// yesterday, also across the turn of a year
 
         if (sign_day.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
             int dDay = sign_day.get(Calendar.DAY_OF_YEAR) -
                     today.get(Calendar.DAY_OF_YEAR);
-            // A difference of -1 means the given day is the day before today within the same year.
-            if (dDay == -1) {
+            // A difference of 0 means the given day is yesterday.
+            if (dDay == 0) {
                 b = true;
             }
         }
@@ -631,14 +632,14 @@ public class Tool {
 
 
     /**
-     * 打开和关闭后置闪光灯,5.0(21)以上
+     * 打开和关闭后置闪光灯,6.0(23)以上
      *
      * @param isOpen isOpen true:打开闪光灯,false:关闭闪光灯
      */
     public static void changeFlashLight(boolean isOpen, Context context) {
         // Turns the torch on every back-facing camera that reports a flash unit. Both
         // characteristics can come back null, which is why each is checked before unboxing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             try {
                 for (String id : manager.getCameraIdList()) {
@@ -797,9 +798,9 @@ public class Tool {
         //缩放比例。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // Integer division sets the sample size. For example, a 1920×1080 image gives 1920 / 480 =
-        // 4, so it decodes to 480×270. Square images never meet either branch and are not scaled.
+        // 4, so it decodes to 480×270. Square images are scaled by their width.
         // The decoder rounds inSampleSize down to a power of two, so 3 behaves as 2.
-        if (originalWidth > originalHeight && originalWidth > (int) ww) {//如果宽度大的话根据宽度固定大小缩放
+        if (originalWidth >= originalHeight && originalWidth > (int) ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > (int) hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (originalHeight / hh);
@@ -823,8 +824,8 @@ public class Tool {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
         // Integer division means the loop runs while the data is at least 101 KB (103424 bytes).
-        // The first pass inside the loop uses quality 100 again, then 90, 80 and so on.
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        // The first pass inside the loop uses quality 100 again, then 90, 80 and so on down to 0.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
@@ -1021,10 +1022,12 @@ public class Tool {
             // insert duplicates.
             context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
             Uri newUri = context.getContentResolver().insert(uri, values);
-            // When the insert returns null the default is left unchanged, but the method still
-            // shows the toast and returns true. Any exception returns false.
+            // When the insert returns null the default is left unchanged and false is returned,
+            // as for any exception.
             if (newUri != null) {
                 RingtoneManager.setActualDefaultRingtoneUri(context, type, newUri);
+            } else {
+                return false;
             }
             MyUtils.show("铃声成功");
             return true;

@@ -136,11 +136,12 @@ LinearLayout live;
             }
         });
 
-        // Appends a random barrage message every 1 to 3 seconds and keeps the list scrolled to the end.
-        new Thread(new Runnable() {
+        // Appends a random barrage message every 1 to 3 seconds and keeps the list scrolled to the end,
+        // until the view leaves the window; it starts again when the view comes back.
+        barrage = new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (barrageThread == Thread.currentThread()) {
                     // The loop thread only schedules work. All adapter and RecyclerView changes
                     // run on the main thread.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -183,9 +184,29 @@ LinearLayout live;
 
 
             }
-        }).start();
+        };
+        barrageThread = new Thread(barrage);
+        barrageThread.start();
 
 
+    }
+
+    private Runnable barrage;
+    private volatile Thread barrageThread;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (barrageThread == null) {
+            barrageThread = new Thread(barrage);
+            barrageThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        barrageThread = null;
     }
 
     private MyVideo myVideo;

@@ -102,6 +102,20 @@ public class PhoneCallTest {
     }
 
     @Test
+    public void whenTheWaitingCallEndsHangUpActsOnTheCallStillThere() {
+        List<String> held = new ArrayList<>();
+        Call first = Calls.newCall(Call.STATE_ACTIVE, "10086", held);
+        shadowOf(service.get()).addCall(first);
+        service.get().onCallAdded(first);
+        Call waiting = Calls.newCall(Call.STATE_RINGING, "13800138000", requests);
+        PhoneCallActivity activity = addCall(waiting);
+        shadowOf(service.get()).removeCall(waiting);
+        service.get().onCallRemoved(waiting);
+        activity.findViewById(R.id.tv_phone_hang_up).performClick();
+        assertTrue(held.contains("disconnectCall"));
+    }
+
+    @Test
     public void outgoingCallShowsHangUpInsteadOfTheSlider() {
         PhoneCallActivity activity = addCall(Calls.newCall(Call.STATE_DIALING, "10086", requests));
         assertEquals("呼叫号码", text(activity, R.id.tv_call_number_label));

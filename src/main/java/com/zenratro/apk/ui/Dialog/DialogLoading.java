@@ -48,6 +48,7 @@ public class DialogLoading extends Dialog {
 
     public void setCancelOutside(boolean cancelOutside) {
         isCancelOutside = cancelOutside;
+        setCanceledOnTouchOutside(cancelOutside);
     }
 
     public DialogLoading(Context context, int themeResId) {

@@ -64,6 +64,15 @@ public class IsDialog extends Dialog  {
         initViews();
     }
 
+    /** The loaded ad, let go of when the dialog closes. */
+    private TTNativeExpressAd mTTAd;
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mTTAd != null) mTTAd.destroy();
+    }
+
     private void initBottom() {
         Window mWindow = getWindow();
         mWindow.setGravity(Gravity.CENTER);
@@ -121,7 +130,7 @@ public class IsDialog extends Dialog  {
                     return;
                 }
                 //广告请求成功
-                TTNativeExpressAd mTTAd = ads.get(0);
+                mTTAd = ads.get(0);
                 // Listeners are bound before render() so the render result reaches
                 // onRenderSuccess.
                 bindAdListener(mTTAd,frameLayout);

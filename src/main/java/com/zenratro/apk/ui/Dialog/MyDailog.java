@@ -18,7 +18,7 @@ public class MyDailog {
 
     /**
      * A second showProgress replaces the reference, so only the last dialog shown can be hidden
-     * here.
+     * here; hiding lets go of it.
      */
     public static void hideProgress() {
         if (dialogLoading!=null && dialogLoading.isShowing()) {
@@ -26,5 +26,6 @@ public class MyDailog {
                 dialogLoading.dismiss();
             }
         }
+        dialogLoading = null;
     }
 }

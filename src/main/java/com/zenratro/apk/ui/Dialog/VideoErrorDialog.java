@@ -74,6 +74,15 @@ public class VideoErrorDialog extends Dialog {
 
     }
 
+    /** The loaded ad, let go of when the dialog closes. */
+    private TTNativeExpressAd mTTAd;
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mTTAd != null) mTTAd.destroy();
+    }
+
     /**
      * Back press and outside touches are ignored, so the close button is the only in-dialog way to
      * dismiss. Width and height match the parent, so the window fills the screen.
@@ -143,7 +152,7 @@ public class VideoErrorDialog extends Dialog {
                 // used.
                 if (ads == null || ads.size() == 0) return;
 
-                TTNativeExpressAd mTTAd = ads.get(0);
+                mTTAd = ads.get(0);
                 // Listeners are bound before render() so the render result reaches them.
                 bindAdListener(mTTAd,frameLayout);
 

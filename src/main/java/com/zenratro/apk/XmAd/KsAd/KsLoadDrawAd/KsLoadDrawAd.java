@@ -26,11 +26,11 @@ public class KsLoadDrawAd extends KsAdBaseLoad implements AdLoad {
     String[] ad = new String[]{"6916000034", "6916000028", "6916000024", "6916000019", "6916000014", "6916000009"};
     int Position = 0;
     /**
-     * Requests one ad with the ID currently held by AdCode, which each retry overwrites before
-     * calling back in.
+     * Requests one ad with the builder's ID, else the one held by AdCode; each retry overwrites
+     * both before calling back in.
      */
     public void AdAchieve(Activity mActivity, FrameLayout adFrameLayout) {
-        KsScene scene = new KsScene.Builder( AdCode.getKsDrawId())
+        KsScene scene = new KsScene.Builder(KsAdId != null ? KsAdId : AdCode.getKsDrawId())
                 .adNum(1).build();
         KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
             @Override
@@ -40,13 +40,17 @@ public class KsLoadDrawAd extends KsAdBaseLoad implements AdLoad {
                          // over, then stop; this caps recursion at six extra requests.
                          if (Position >= ad.length) {
                              Position = 0;
+                             if (listener != null) listener.onError();
                              return;
                          }
-                         // Store the fallback in AdCode so the recursive call requests it.
+                         // Store the fallback here and in AdCode so the recursive call requests it.
                          AdCode.setKsDrawId(ad[Position]);
-                         Log.e("重试ID getKsDrawId", AdCode.getKsDrawId() + "--" + Position);
+                         KsAdId = Long.valueOf(ad[Position]);
+                         Log.e("重试ID getKsDrawId", KsAdId + "--" + Position);
                          Position++;
                          AdAchieve(mActivity, adFrameLayout);
+                     } else if (listener != null) {
+                         listener.onError();
                      }
 
             }

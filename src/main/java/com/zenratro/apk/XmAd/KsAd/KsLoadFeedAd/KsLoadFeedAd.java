@@ -45,7 +45,7 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
         // Only request when nothing is cached; otherwise the held ad is shown without a network
         // call.
         if (Ad == null) {
-            KsScene scene = new KsScene.Builder(AdCode.getKsMessageId()).adNum(1).build();
+            KsScene scene = new KsScene.Builder(KsAdId != null ? KsAdId : AdCode.getKsMessageId()).adNum(1).build();
             KsAdSDK.getLoadManager().loadFeedAd(scene, new KsLoadManager.FeedAdListener() {
                 @Override
                 public void onError(int error, String msg) {
@@ -54,13 +54,21 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
                         // can try them again.
                         if (Position >= ad.length) {
                             Position = 0;
+                            Cache = false;
+                            if (listener != null) listener.onError();
                             return;
                         }
-                        // The fallback ID is stored in AdCode so the recursive request uses it.
+                        // The fallback ID is kept here and in AdCode so the recursive request
+                        // uses it.
                         AdCode.setKsMessageId(ad[Position]);
-                        Log.e("重试ID getKsMessageId", AdCode.getKsMessageId() + "--" + Position);
+                        KsAdId = Long.valueOf(ad[Position]);
+                        Log.e("重试ID getKsMessageId", KsAdId + "--" + Position);
                         Position++;
                         AdAchieve(mActivity, adFrameLayout);
+                    } else {
+                        // A failed preload leaves nothing held, so the next call shows its ad.
+                        Cache = false;
+                        if (listener != null) listener.onError();
                     }
                 }
 
@@ -79,7 +87,7 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
                             // later element.
                             Ad = list.get(0);
                             // With Cache false the ad is shown now; with Cache true it is only
-                            // kept for the next AdAchieve call.
+                            // kept for the next AdAchieve call, which shows it.
                             if (!Cache) {
                                 adFrameLayout.addView(Ad.getFeedView(mActivity));
                                 adFrameLayout.setPadding(5, 5, 5, 5);
@@ -108,6 +116,7 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
                                 });
                             } else {
                                 Log.e("hjw", "+++++信息流广告预加载+++++++++" + Ad.toString());
+                                Cache = false;
                             }
                         }
                     } else {

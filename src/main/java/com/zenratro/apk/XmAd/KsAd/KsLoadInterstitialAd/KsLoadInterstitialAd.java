@@ -34,7 +34,7 @@ public class KsLoadInterstitialAd extends KsAdBaseLoad implements AdLoad {
         // Each call drops any earlier ad and loads a new one that is shown as soon as it arrives;
         // nothing is cached.
         mKsInterstitialAd = null;
-        KsScene scene = new KsScene.Builder(AdCode.getKsScreenId()).build();
+        KsScene scene = new KsScene.Builder(KsAdId != null ? KsAdId : AdCode.getKsScreenId()).build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
 
             @Override
@@ -46,16 +46,20 @@ public class KsLoadInterstitialAd extends KsAdBaseLoad implements AdLoad {
                     mKsInterstitialAd = null;
                     if (Position >= ad.length) {
                         Position = 0;
+                        if (listener != null) listener.onError();
                         return;
                     }
-                    // The chosen ID is written to AdCode globally, so later loads start from the
-                    // last ID tried, not the first one.
+                    // The chosen ID is kept here and written to AdCode globally, so later loads
+                    // start from the last ID tried, not the first one.
                     AdCode.setKsScreenId(ad[Position]);
-                    Log.e("重试ID KsScreenId", AdCode.getKsScreenId() + "--" + Position);
+                    KsAdId = Long.valueOf(ad[Position]);
+                    Log.e("重试ID KsScreenId", KsAdId + "--" + Position);
                     Position++;
                     // Each retry builds a new scene from the updated ID and is started from inside
                     // the error callback.
                     AdAchieve(activity, adLay);
+                } else if (listener != null) {
+                    listener.onError();
                 }
             }
 

@@ -54,7 +54,7 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
     public void AdAchieve(Activity activity, FrameLayout adLay) {
         // A stored ad is shown straight away; otherwise a new one is requested.
         if (mRewardVideoAd == null) {
-            KsScene.Builder builder = new KsScene.Builder(AdCode.getKsVideoId()).screenOrientation(0);
+            KsScene.Builder builder = new KsScene.Builder(KsAdId != null ? KsAdId : AdCode.getKsVideoId()).screenOrientation(0);
             Map<String, String> map = new HashMap<>();
             map.put("thirdUserId", "test-uerid-jia");
             map.put("extraData", "testExtraData");
@@ -72,12 +72,20 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
                         // AdCode keeps the last ID tried.
                         if (Position >= ad.length) {
                             Position = 0;
+                            if (!Cache && listener != null) listener.onError();
+                            setCache(false);
                             return;
                         }
                         AdCode.setKsVideoId(ad[Position]);
-                        Log.e("重试ID getKsVideoId", AdCode.getKsVideoId() + "--" + Position);
+                        KsAdId = Long.valueOf(ad[Position]);
+                        Log.e("重试ID getKsVideoId", KsAdId + "--" + Position);
                         Position++;
                         AdAchieve(activity, null);
+                    } else {
+                        // A failed request is reported unless it was a preload; nothing is held
+                        // now, so the next call shows its ad.
+                        if (!Cache && listener != null) listener.onError();
+                        setCache(false);
                     }
                 }
 
@@ -96,6 +104,7 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
                             showRewardVideoAd(activity);
                         } else {
                             Log.e("hjw", "激励视频预加载");
+                            setCache(false);
                         }
                     }
                 }
@@ -137,7 +146,7 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
                 public void onVideoPlayStart() {
                     Log.e("hjw", "激励视频广告播放开始");
                     Tool.tips();
-                    // Once playback starts, Cache stays on and the next ad is preloaded, so a
+                    // Once playback starts, Cache is on until the next ad is preloaded, so a
                     // later AdAchieve can show it without waiting. mRewardVideoAd must be cleared
                     // first, or AdAchieve would show the playing ad again.
                     setCache(true);

@@ -39,7 +39,7 @@ public class KsLoadSplashScreenAd extends KsAdBaseLoad implements AdLoad {
     @Override
     public void AdAchieve(final Activity activity, final FrameLayout FrameLayout) {
 
-        KsScene scene = new KsScene.Builder(AdCode.getKsSplashId())
+        KsScene scene = new KsScene.Builder(KsAdId != null ? KsAdId : AdCode.getKsSplashId())
                 .needShowMiniWindow(true)
                 .build();
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
@@ -56,7 +56,8 @@ public class KsLoadSplashScreenAd extends KsAdBaseLoad implements AdLoad {
                     } else {
                         // 依次换用备用广告位重试
                         AdCode.setKsSplashId(ad[Position]);
-                        Log.e("重试ID getKsSplashId", AdCode.getKsSplashId() + "--" + Position);
+                        KsAdId = Long.valueOf(ad[Position]);
+                        Log.e("重试ID getKsSplashId", KsAdId + "--" + Position);
                         Position++;
                         AdAchieve(activity, FrameLayout);
                         // onRetry fires after the next request has already started.
@@ -101,6 +102,7 @@ public class KsLoadSplashScreenAd extends KsAdBaseLoad implements AdLoad {
             @Override
             public void onAdShowError(int code, String extra) {
                 SplashAd.ksSplashScreenAd=null;
+                listener.onJump(404);
 
             }
 

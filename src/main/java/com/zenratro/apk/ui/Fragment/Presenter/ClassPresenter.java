@@ -16,6 +16,7 @@ import com.zenratro.apk.utils.MyUtils;
 import com.zenratro.apk.utils.Tool;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,11 +31,12 @@ import javax.inject.Inject;
 public class ClassPresenter implements ClassContacts.Presenter {
 
     /**
-     * onDestroy keeps no subscriptions to dispose. A request still in flight will call this view
-     * when it returns.
+     * onDestroy disposes the requests still in flight, so none calls this view after the screen
+     * closes.
      */
     private ClassContacts.View view;
     private Callapi api;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public ClassPresenter(Callapi api,ClassContacts.View view) {
@@ -44,7 +46,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
 
     @Override
     public void onDestroy() {
-
+        disposables.clear();
     }
 
     @Override
@@ -68,6 +70,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
         api.hotlist(Constant.is_version, Constant.is_platform, Tool.TimeMillis(), Constant.is_system, Tool.getRandom(), pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<HotClass>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<HotClass>> o) {
@@ -91,6 +94,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
         api.tagcontext(Constant.is_version, Constant.is_platform, Tool.TimeMillis(), Constant.is_system, Tool.getRandom(), type, tagId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<BaseMedia>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<BaseMedia>> o) {
@@ -123,6 +127,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<BaseMedia>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<BaseMedia>> o) {
@@ -147,6 +152,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
         api.category(Constant.is_version, Constant.is_platform, Tool.TimeMillis(), Constant.is_system, Tool.getRandom())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<Category>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<Category>> o) {
@@ -176,6 +182,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
                 Tool.TimeMillis(),keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<BaseMedia>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<BaseMedia>> o) {
@@ -199,6 +206,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
         api.getVideo(page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<MyVideo>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<MyVideo>> o) {
@@ -221,6 +229,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
         api.getNewVideo(page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<MyVideo>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<MyVideo>> o) {
@@ -246,6 +255,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
         api.Newslist(tagId,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<Base2Result<List<SecretPhotos>>>() {
                     @Override
                     public void onSuccess(Base2Result<List<SecretPhotos>>  o) {
@@ -270,6 +280,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
         api.video(tagId,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<MVideo>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<MVideo>>  o) {

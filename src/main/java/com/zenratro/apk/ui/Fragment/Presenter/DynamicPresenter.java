@@ -12,6 +12,8 @@ import com.zenratro.apk.utils.MyUtils;
 import com.zenratro.apk.utils.Tool;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -26,11 +28,12 @@ import javax.inject.Inject;
 public class DynamicPresenter implements DynamicContacts.Presenter {
 
     /**
-     * onDestroy disposes nothing, so a request still in flight will call this view after the
-     * screen closes.
+     * onDestroy disposes the requests still in flight, so none calls this view after the screen
+     * closes.
      */
     private DynamicContacts.View view;
     private Callapi api;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Inject
@@ -41,7 +44,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
 
     @Override
     public void onDestroy() {
-
+        disposables.clear();
     }
 
     @Override
@@ -60,6 +63,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
         api.liveWallpaper(Tool.Common())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<WallpaperClass>>() {
                     @Override
                     public void onSuccess(BaseResult<WallpaperClass> o) {
@@ -92,6 +96,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
         api.live(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> disposables.add((Disposable) d))
                 .subscribe(new BaseCallback<BaseResult<Dynamic>>() {
                     @Override
                     public void onSuccess(BaseResult<Dynamic> o) {
@@ -122,6 +127,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
         api.getCategory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<List<Static>>>() {
                     @Override
                     public void onSuccess(BaseResult<List<Static>> o) {
@@ -155,6 +161,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
         api.getCategoryImage(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> disposables.add((Disposable) d))
                 .subscribe(new BaseCallback<BaseResult<Img>>() {
                     @Override
                     public void onSuccess(BaseResult<Img> o) {

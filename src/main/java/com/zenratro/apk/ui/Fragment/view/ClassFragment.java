@@ -89,8 +89,8 @@ public class ClassFragment extends BaseFragment implements ClassContacts.View {
             //根据索引获取数据
             BaseMedia video= mediaAdapter.getItem(position);
             if (view.getId()==R.id.item) {
-                // For positions above 0, the detail screen opens only from onPageDismiss. onError
-                // and onRetry do nothing, so if the ad fails nothing opens.
+                // For positions above 0, the detail screen opens only from onPageDismiss. If the ad
+                // fails to load, onError says so and nothing opens.
                 if (position!=0) {
                     KsLoadRewardVideoAd loadRewardVideoAd=new KsLoadRewardVideoAd.AdLoadBuilder().
                             setAdCallbackListener(new LoadVideoAdListener() {
@@ -107,7 +107,7 @@ public class ClassFragment extends BaseFragment implements ClassContacts.View {
 
                                 @Override
                                 public void onError() {
-
+                                    MyUtils.show("暂无可用激励视频广告，请等待缓存加载或者重新刷新");
                                 }
 
                                 @Override
@@ -163,7 +163,7 @@ public class ClassFragment extends BaseFragment implements ClassContacts.View {
                 // The load-more indicator closes at once, and the next page is requested 900 ms
                 // later. The pre-increment makes the first load-more ask for page 1.
                 smartRefreshLayout.finishLoadMore();
-                new Handler().postDelayed(()->{
+                loadMore.postDelayed(()->{
                     presenter.wplist(++page,22);
                 },900);
 
@@ -173,7 +173,8 @@ public class ClassFragment extends BaseFragment implements ClassContacts.View {
 
                 smartRefreshLayout.finishRefresh();
                 // page must be 0 before the request, because Onwplist reads it to decide between
-                // replacing and appending.
+                // replacing and appending; a load-more still waiting is dropped so it can't bump it.
+                loadMore.removeCallbacksAndMessages(null);
                 page=0;
                 presenter.wplist(page,22);
 
@@ -199,6 +200,7 @@ public class ClassFragment extends BaseFragment implements ClassContacts.View {
      * arrives, not the value at the time of the request.
      */
     int page=0;
+    private final Handler loadMore = new Handler();
 
     @Override
     public void Onwplist(BaseResult<List<BaseMedia>> listBaseResult) {
@@ -262,5 +264,11 @@ public class ClassFragment extends BaseFragment implements ClassContacts.View {
     @Override
     public void Onhotlist(BaseResult<List<HotClass>> result) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -1,6 +1,7 @@
 package com.zenratro.apk.ui.Fragment.view;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.View;
@@ -67,17 +68,23 @@ public class CollectDynamicWallpaper extends BaseFragment {
     int type;
 
     /**
-     * The type is kept only in this field. It decides both the title text and which rows getDate
-     * keeps.
+     * The type is kept in this field and in the arguments, which bring it back when the system
+     * recreates the page. It decides both the title text and which rows getDate keeps.
      */
+    public CollectDynamicWallpaper() {
+    }
+
     public CollectDynamicWallpaper(int type) {
         this.type = type;
-
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
 
     protected void init() {
+        if (getArguments() != null) type = getArguments().getInt("type");
         // The title depends on type in the same way as the filter in getDate.
         if (type == 1) {
             title.setText("来电收藏");

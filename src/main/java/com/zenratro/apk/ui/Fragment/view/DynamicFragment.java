@@ -128,4 +128,10 @@ public class DynamicFragment extends BaseFragment implements DynamicContacts.Vie
     public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
         return null;
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
 }

@@ -132,4 +132,9 @@ public class HeadFragment extends BaseFragment implements DynamicContacts.View {
         return null;
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
 }

@@ -52,6 +52,7 @@ public class HeadListFragment extends BaseFragment implements ClassContacts.View
     MediaAdapter mediaAdapter;
     String id, type;
     int page = 0;
+    private final Handler loadMore = new Handler();
 
     @Inject
     ClassPresenter presenter;
@@ -139,12 +140,14 @@ public class HeadListFragment extends BaseFragment implements ClassContacts.View
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is incremented when the delayed call runs, 900 ms later, not when load-more
                 // fires; the Handler posts to the current thread's looper.
-                new Handler().postDelayed(() -> presenter.wplist(++page, Integer.parseInt(id)), 900);
+                loadMore.postDelayed(() -> presenter.wplist(++page, Integer.parseInt(id)), 900);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh restarts from page 0, the same page the first load uses.
+                // Refresh restarts from page 0, the same page the first load uses; a load-more still
+                // waiting is dropped so it can't bump it.
+                loadMore.removeCallbacksAndMessages(null);
                 page = 0;
                 presenter.wplist(page, Integer.parseInt(id));
             }
@@ -209,5 +212,11 @@ public class HeadListFragment extends BaseFragment implements ClassContacts.View
 
     @Override
     public void Ontagcontext(BaseResult<List<BaseMedia>> result) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -130,9 +130,9 @@ public class HomeFragment extends BaseFragment implements ClassContacts.View {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Any row leaving the window releases the shared player, not only the playing row.
+                // Only the playing row leaving the window releases the shared player.
                 // In fullscreen the player has left the list, so it keeps playing.
-                if (view != null) {
+                if (view != null && view.findViewById(R.id.player) == mVideoView.getParent()) {
                     if (mVideoView.isFullScreen()) {
                         return;
                     }
@@ -312,6 +312,7 @@ public class HomeFragment extends BaseFragment implements ClassContacts.View {
             }
         } else {
             MyUtils.show(baseResult.getMessage());
+            page--;// the failed page is asked for again on the next load-more
         }
     }
 
@@ -437,5 +438,11 @@ public class HomeFragment extends BaseFragment implements ClassContacts.View {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         mCurPos = -1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -160,6 +160,7 @@ public class HotFragment extends BaseFragment implements DownloadTaskListener, C
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Aria.download(this).unRegister();
         EventUtil.unregister(this);
     }
 
@@ -704,6 +705,7 @@ public class HotFragment extends BaseFragment implements DownloadTaskListener, C
     }
     @Override
     public void onDestroyView() {
+        presenter.onDestroy();
         super.onDestroyView();
     }
 
@@ -736,7 +738,7 @@ public class HotFragment extends BaseFragment implements DownloadTaskListener, C
 
     @Override
     public void onTaskFail(DownloadTask task, Exception e) {
-
+        MyDailog.hideProgress();
     }
     /**
      * The extended field holds the JSON Download record set when the task was created, and its

@@ -191,4 +191,10 @@ public class ListFragment extends BaseFragment implements ClassContacts.View {
     public void OnSearch(BaseResult<List<BaseMedia>> baseResult) {
 
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
 }

@@ -152,6 +152,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Aria.download(this).unRegister();
         // This releases the shared player and unregisters from the event bus.
         mIjkVideoView.release();
         EventUtil.unregister(this);
@@ -452,8 +453,9 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
 
     final void showRewardVideoAd(MyVideo video, KsVideoPlayConfig config, File file, boolean is_) {
         // Nothing is shown and no callback fires when no ad is loaded or it can no longer be
-        // shown.
+        // shown; the download path's progress dialog closes.
         if (mRewardVideoAd == null || !mRewardVideoAd.isAdEnable()) {
+            MyDailog.hideProgress();
             MyUtils.show("暂无可用激励视频广告，请等待缓存加载或者重新刷新");
             return;
         }
@@ -483,6 +485,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
                             e.printStackTrace();
                         }
                     } else {
+                        MyDailog.hideProgress();
                         MyUtils.show("下载成功");
                     }
                     if (DataUtils.getInstance().is_AD()) {
@@ -573,6 +576,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
 
     @Override
     public void onDestroyView() {
+        presenter.onDestroy();
         super.onDestroyView();
     }
 
@@ -598,7 +602,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
 
     @Override
     public void onTaskFail(DownloadTask task, Exception e) {
-
+        MyDailog.hideProgress();
     }
 
     @Override

@@ -173,4 +173,10 @@ public class StaticDynamictFragment extends BaseFragment  implements ClassContac
     public void Onhotlist(BaseResult<List<HotClass>> result) {
 
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
 }

@@ -122,5 +122,9 @@ public class StaticFragment extends BaseFragment implements DynamicContacts.View
         return null;
     }
 
-
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
 }

@@ -188,4 +188,10 @@ public class AllSearchActivity extends BaseActivity implements SearchContacts.Vi
     public void OnChannel(BaseResult<Channel> result) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        classPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

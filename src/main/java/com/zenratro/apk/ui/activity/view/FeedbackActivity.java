@@ -101,6 +101,11 @@ public class FeedbackActivity extends BaseActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            // A photo that can't be read leaves no bitmap: nothing is attached.
+                            if (bitmap == null) {
+                                MyUtils.show("图片无法读取");
+                                return;
+                            }
                             Tool.saveBitmap(bitmap, System.currentTimeMillis() + "");
                             Glide.with(FeedbackActivity.this)
                                     .load(bitmap)

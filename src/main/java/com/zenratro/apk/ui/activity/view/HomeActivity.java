@@ -172,20 +172,20 @@ public class HomeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rv_mine:
-                PageChange = 3;
                 viewpage.setCurrentItem(3);
+                PageChange = 3;
                 break;
             case R.id.rv_featured:
-                PageChange = 2;
                 viewpage.setCurrentItem(2);
+                PageChange = 2;
                 break;
             case R.id.rv_remind:
-                PageChange = 1;
                 viewpage.setCurrentItem(1);
+                PageChange = 1;
                 break;
             case R.id.rv_checkmakeup:
-                PageChange = 0;
                 viewpage.setCurrentItem(0);
+                PageChange = 0;
                 break;
 
             case R.id.download:
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity {
                             @Override
                             public void onDownloadFailed(Exception e) {
                                 MyDailog.hideProgress();
-                                Log.e("Exception+++++", e.getMessage());
+                                Log.e("Exception+++++", String.valueOf(e.getMessage()));
                                 new Handler(Looper.getMainLooper()).post(() -> MyUtils.show(e.getMessage()));
                             }
                         });

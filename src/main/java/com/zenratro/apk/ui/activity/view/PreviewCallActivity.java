@@ -145,7 +145,8 @@ public class PreviewCallActivity extends BaseActivity implements View.OnClickLis
         // Playback really starts in the prepared listener, which also sets looping.
         video_view.setVideoPath(videoPath);
         video_view.start();
-        // Answer and hang-up both just stop the preview and close it. Neither acts on a real call.
+        // Answer and hang-up (the slider, or the hang-up text below) both just stop the preview and
+        // close it. Neither acts on a real call.
         smoothLayout.setOnCallOperateListener(new SmoothLayout.OnCallOperateListener() {
             @Override
             public void onHangup() {
@@ -225,6 +226,8 @@ public class PreviewCallActivity extends BaseActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.tv_phone_hang_up:
                 stopTimer();
+                video_view.pause();
+                finish();
                 break;
         }
     }
@@ -259,5 +262,6 @@ public class PreviewCallActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
     }
 }

@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity implements SearchContacts.View 
                             break;
                         case 1:
                             outRect.left = DensityUtils.dp2px(SearchActivity.this, 3f);
-                            outRect.right = DensityUtils.dp2px(SearchActivity.this, 2f);
+                            outRect.right = DensityUtils.dp2px(SearchActivity.this, 3f);
                             break;
                         case 2:
                             outRect.left = DensityUtils.dp2px(SearchActivity.this, 3f);
@@ -283,4 +283,9 @@ public class SearchActivity extends BaseActivity implements SearchContacts.View 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        classPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -135,8 +135,9 @@ public class SetWeChatActivity extends BaseActivity {
             case R.id.preview:
 
                 // This toggles the screen's own is_play, which starts true, so the first tap
-                // starts a preview and the next tap clears Tool.is_play.
-                if (is_play){
+                // starts a preview and the next tap clears Tool.is_play; once a preview has ended
+                // by itself (Tool.is_play false) a tap starts the next one.
+                if (is_play || !Tool.is_play){
                     is_play=false;
                     // Arguments are passed in the order delay, count, single, read from the
                     // sliders at tap time rather than from saved values.

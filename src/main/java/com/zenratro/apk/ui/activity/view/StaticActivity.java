@@ -194,4 +194,10 @@ public class StaticActivity extends BaseActivity
     public void onliveWallpaper(BaseResult<WallpaperClass> dynamicBaseResult) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

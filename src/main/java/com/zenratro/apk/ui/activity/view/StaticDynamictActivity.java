@@ -137,10 +137,10 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
         setRefreshEvent();
         MoveToPosition(viewPagerLayoutManager, position);
         back.setOnClickListener(v -> finish());
-        // With no id, page starts at -1, so the first load-more (++page) requests page 0 from
-        // search.
+        // With no id, page starts at 0 as well: the list passed in is search page 0, so the first
+        // load-more (++page) requests page 1 from search and appends it.
         if (id == null) {
-            page = -1;
+            page = 0;
         }
 
     }
@@ -342,7 +342,8 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
 
     @Override
     public void onTaskFail(DownloadTask task, Exception e) {
-
+        MyDailog.hideProgress();
+        MyUtils.show("下载失败");
     }
 
     @Override
@@ -429,5 +430,11 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
     @Override
     public void Onhotlist(BaseResult<List<HotClass>> baseResult) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 }

@@ -87,7 +87,8 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
      * added after init has run.
      */
     DanmakuContext danmakuContext;
-    private boolean showDanmaku;
+    private volatile boolean showDanmaku;
+    private CountDownTimer startTimer;
 
     /**
      * Only onClickS sets this, and nothing here clears it. Once it is true, a later prepare leaves
@@ -173,7 +174,7 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
             // Hides the cover and starts playback 300 ms after prepare. onTick does nothing
             // because the interval equals the whole duration.
             if (!is_pause) {//不是暂停
-                new CountDownTimer(300, 300) {
+                startTimer = new CountDownTimer(300, 300) {
                     @Override
                     public void onTick(long l) { }
 
@@ -265,6 +266,8 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
      * appears at once. withBorder adds a green border.
      */
     private void addDanmaku(String content, boolean withBorder) {
+        DanmakuView danmakuView = this.danmakuView;// onDestroy may clear it while the loop adds
+        if (danmakuView == null) return;
         BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         danmaku.text = content;
         danmaku.padding = 5;
@@ -326,6 +329,7 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
         // Clears the flag so the generator loop ends around the time the view is released and
         // nulled.
         showDanmaku = false;
+        if (startTimer != null) startTimer.cancel();
         // 同步销毁弹幕
         if (danmakuView != null) {
             danmakuView.release();

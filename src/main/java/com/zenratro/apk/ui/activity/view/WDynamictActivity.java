@@ -726,7 +726,8 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
 
     @Override
     public void onTaskFail(DownloadTask task, Exception e) {
-
+        MyDailog.hideProgress();
+        MyUtils.show("下载失败");
     }
 
     /**
@@ -837,6 +838,7 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
 
     @Override
     protected void onDestroy() {
+        presenter.onDestroy();
         super.onDestroy();
         // Removes the progress task so its callback stops touching videoView and dy after the
         // activity is destroyed.

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.zenratro.apk.Entity.update.BaseMedia;
 import com.zenratro.apk.R;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,5 +58,15 @@ public class CollectDynamicWallpaperTest {
         confirm.findViewById(R.id.yes).performClick();
         assertEquals(0, LitePal.findAll(BaseMedia.class).size());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void callShowFavouritesKeepTheirTitleWhenTheSystemRecreatesThePage() {
+        ActivityController<CollectionActivity> screen = Robolectric.buildActivity(CollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class).putExtra("type", 1)).setup();
+        screen.recreate();
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            assertEquals("来电收藏", ((CollectDynamicWallpaper) page).title.getText().toString());
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.zenratro.apk.ui.Fragment.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /** The video jobs as a user reaches them: launcher, home tabs, the unlock gate, the live-comment video (V1-V5). */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +168,18 @@ public class VideosTest {
         row.findViewById(R.id.prepare_view).performClick();
         assertEquals(0, list.mCurPos);
         assertSame(row.findViewById(R.id.player), list.mVideoView.getParent());
+
+        // the second row plays; the first leaving the screen doesn't stop it
+        list.recyclerView.getChildAt(1).findViewById(R.id.prepare_view).performClick();
+        list.recyclerView.scrollBy(0, row.getHeight() + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.mCurPos);
+
+        // leaving the short video tab for another releases the list's player
+        home.findViewById(R.id.rv_remind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.rv_mine).performClick();
+        assertNull(VideoViewManager.instance().get("list"));
     }
 
     /** Runs the main looper with its clock moving, for delayed posts and scroll animations. */
@@ -227,6 +241,11 @@ public class VideosTest {
         Screens.waitFor("下载成功", () -> ShadowToast.showedToast("下载成功"));
         assertTrue(saved.isFile());
         assertEquals(new File("stubs/data/files/video1.mp4").length(), saved.length());
+
+        // saved already: after the ad the saving dialog closes without a new download
+        feed.recyclerView.getChildAt(0).findViewById(R.id.download).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.waitFor("the saving dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

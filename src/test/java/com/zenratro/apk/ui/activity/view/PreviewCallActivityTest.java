@@ -39,5 +39,12 @@ public class PreviewCallActivityTest {
         Screens.shot(activity, "call-preview");
         activity.back.performClick();
         assertTrue(activity.isFinishing());
+
+        // an outgoing preview has only the hang-up text, which closes it
+        PreviewCallActivity.actionStart(app, "10086", PhoneCallService.CallType.CALL_OUT, "/sdcard/show.mp4");
+        PreviewCallActivity out = Robolectric.buildActivity(PreviewCallActivity.class,
+                shadowOf((android.app.Application) app).getNextStartedActivity()).setup().get();
+        out.findViewById(R.id.tv_phone_hang_up).performClick();
+        assertTrue(out.isFinishing());
     }
 }

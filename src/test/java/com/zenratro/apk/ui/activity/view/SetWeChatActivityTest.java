@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zenratro.apk.R;
 import com.zenratro.apk.Torch;
+import com.zenratro.apk.utils.Tool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,9 @@ public class SetWeChatActivityTest {
         assertEquals("3次", again.frequency.getText().toString());
         again.preview.performClick();
         assertTrue(torch.flashed());
+        // that preview has ended: one more tap starts the next
+        again.preview.performClick();
+        assertTrue(Tool.is_play);
+        Tool.is_play = false;
     }
 }
