@@ -137,7 +137,8 @@ LinearLayout live;
         });
 
         // Appends a random barrage message every 1 to 3 seconds and keeps the list scrolled to the end,
-        // until the view leaves the window; it starts again when the view comes back.
+        // while the view is in the window: it starts when the view is attached and ends when it leaves,
+        // so a view that is never shown starts no thread.
         barrage = new Runnable() {
             @Override
             public void run() {
@@ -185,8 +186,6 @@ LinearLayout live;
 
             }
         };
-        barrageThread = new Thread(barrage);
-        barrageThread.start();
 
 
     }
