@@ -93,7 +93,7 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Each keypad button posts event code 9 with its key; btn10 sends "*", btn11 "#" and btn12
+     * Each keypad button posts EventUtil.PHONE with its key; btn10 sends "*", btn11 "#" and btn12
      * "0".
      */
     @OnClick({R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9, R.id.btn10, R.id.btn11, R.id.btn12})
@@ -101,52 +101,52 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.btn1:
 
-                EventUtil.post(new BaseMessage<>(false, 9, "1"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "1"));
 
                 break;
             case R.id.btn2:
 
 
-                EventUtil.post(new BaseMessage<>(false, 9, "2"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "2"));
 
                 break;
             case R.id.btn3:
 
-                EventUtil.post(new BaseMessage<>(false, 9, "3"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "3"));
                 break;
             case R.id.btn4:
-                EventUtil.post(new BaseMessage<>(false, 9, "4"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "4"));
                 break;
             case R.id.btn5:
 
-                EventUtil.post(new BaseMessage<>(false, 9, "5"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "5"));
                 break;
             case R.id.btn6:
 
-                EventUtil.post(new BaseMessage<>(false, 9, "6"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "6"));
                 break;
             case R.id.btn7:
 
-                EventUtil.post(new BaseMessage<>(false, 9, "7"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "7"));
                 break;
             case R.id.btn8:
 
-                EventUtil.post(new BaseMessage<>(false, 9, "8"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "8"));
                 break;
             case R.id.btn9:
 
-                EventUtil.post(new BaseMessage<>(false, 9, "9"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "9"));
                 break;
             case R.id.btn10:
-                EventUtil.post(new BaseMessage<>(false, 9, "*"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "*"));
 
                 break;
             case R.id.btn11:
-                EventUtil.post(new BaseMessage<>(false, 9, "#"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "#"));
                 break;
             case R.id.btn12:
 
-                EventUtil.post(new BaseMessage<>(false, 9, "0"));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.PHONE, "0"));
                 break;
         }
     }
@@ -283,16 +283,16 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        // Turning the speaker on posts event 7 and turning it off posts 8. The flag flips before
+        // Turning the speaker on posts EventUtil.OPEN and turning it off posts CLOSE. The flag flips before
         // the icon is refreshed.
         speaker.setOnClickListener(view -> {
             if (isspeaker) {//免提
                 isspeaker = false;
-                EventUtil.post(new BaseMessage<>(false, 8, ""));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.CLOSE, ""));
                 is_speaker(isspeaker);
             } else {
                 isspeaker = true;
-                EventUtil.post(new BaseMessage<>(false, 7, ""));
+                EventUtil.post(new BaseMessage<>(false, EventUtil.OPEN, ""));
                 is_speaker(isspeaker);
             }
         });

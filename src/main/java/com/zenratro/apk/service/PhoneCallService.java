@@ -97,16 +97,16 @@ public class PhoneCallService extends InCallService {
     }
 
     /**
-     * Codes: 7 speaker, 8 earpiece, 50000 mute, 60000 unmute, 9 keypad digit carried in the data.
+     * Codes: OPEN speaker, CLOSE earpiece, 50000 mute, 60000 unmute, PHONE keypad digit carried in the data.
      * Handled on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBase(BaseMessage<String> cevent) {
-        if (cevent.getCode() == 7) {// 扬声器  使用扬声器播放
+        if (cevent.getCode() == EventUtil.OPEN) {// 扬声器  使用扬声器播放
             setAudioRoute(CallAudioState.ROUTE_SPEAKER);
             Log.e("threadMode", "OPEN");
 
-        } else if (cevent.getCode() == 8) {//听筒 使用听筒播放
+        } else if (cevent.getCode() == EventUtil.CLOSE) {//听筒 使用听筒播放
             Log.e("threadMode", "CLOSE");
 
             setAudioRoute(CallAudioState.ROUTE_EARPIECE);//听筒
@@ -115,7 +115,7 @@ public class PhoneCallService extends InCallService {
 
         } else if (cevent.getCode() == 60000) {
             setMuted(false);
-        } else if (cevent.getCode() == 9) {
+        } else if (cevent.getCode() == EventUtil.PHONE) {
             Log.e("PHONE", cevent.getData());
 
             // Only a single 0-9, * or # plays a tone; any other data is ignored.

@@ -524,13 +524,13 @@ public class Tool {
                     anchor.getCurrentMgs().add(mg);
                     anchor.updateAll("id = ? ", anchor.getId() + "");
 
-                    // Type 2 messages are posted with code 300 and all others with 200. Receivers
+                    // Type 2 messages are posted with code msg1 and all others with msg. Receivers
                     // tell the two apart by this code, since the payload is the same Gson JSON of
                     // the anchor.
                     if (mg.getType() == 2) {
-                        EventUtil.post(new BaseMessage<String>(false, 300, new Gson().toJson(anchor)));
+                        EventUtil.post(new BaseMessage<String>(false, EventUtil.msg1, new Gson().toJson(anchor)));
                     } else {
-                        EventUtil.post(new BaseMessage<String>(false, 200, new Gson().toJson(anchor)));
+                        EventUtil.post(new BaseMessage<String>(false, EventUtil.msg, new Gson().toJson(anchor)));
                     }
                     is_more = true;
                 }
@@ -561,7 +561,7 @@ public class Tool {
                 anchor.getCurrentMgs().add(mg);
                 anchor.save();
 
-                EventUtil.post(new BaseMessage<String>(false, 200, new Gson().toJson(anchor)));
+                EventUtil.post(new BaseMessage<String>(false, EventUtil.msg, new Gson().toJson(anchor)));
             }
         }
 

@@ -388,9 +388,9 @@ public class HomeFragment extends BaseFragment implements ClassContacts.View {
     @Override
     public void onEventBase(BaseMessage<String> messageEvent) {
         super.onEventBase(messageEvent);
-        // Event code 100 releases the player only when HomeActivity.PageChange is nonzero.
+        // EventUtil.play releases the player only when HomeActivity.PageChange is nonzero.
         switch (messageEvent.getCode()) {
-            case 100:
+            case EventUtil.play:
                 if (HomeActivity.PageChange != 0) {
                     releaseVideoView();
                 }

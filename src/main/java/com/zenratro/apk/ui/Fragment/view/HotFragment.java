@@ -147,7 +147,7 @@ public class HotFragment extends BaseFragment implements DownloadTaskListener, C
         videoView.setFocusable(false);
         // Code 100 carries a play flag: "1" replays the current position, and any other value
         // pauses.
-        if (message.getCode() == 100){
+        if (message.getCode() == EventUtil.play){
             if (message.getData().equals("1")){
                 playCurVideo(true,position);
             }else {

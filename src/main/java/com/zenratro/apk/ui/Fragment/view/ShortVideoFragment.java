@@ -161,8 +161,8 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
     @Override
     public void onEventBase(BaseMessage<String> event) {
         super.onEventBase(event);
-        if (event.getCode() == 100) {
-            // Event code 100 plays only when HomeActivity.PageChange is 1 and pauses otherwise.
+        if (event.getCode() == EventUtil.play) {
+            // EventUtil.play plays only when HomeActivity.PageChange is 1 and pauses otherwise.
             // Position 0 is started and other positions are resumed.
             if (HomeActivity.PageChange == 1) {
                 if (mCurrentPosition == 0) {

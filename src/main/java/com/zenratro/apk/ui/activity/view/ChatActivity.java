@@ -136,8 +136,8 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
             chatMgs.setRead(true);
             chatMgs.updateAll("id = ? ", chatMgs.getId() + "");
         }
-        EventUtil.post(new BaseMessage(ChatActivity.this, 400, ""));
-        EventUtil.post(new BaseMessage(ChatActivity.this, 500, ""));
+        EventUtil.post(new BaseMessage(ChatActivity.this, EventUtil.home_msg, ""));
+        EventUtil.post(new BaseMessage(ChatActivity.this, EventUtil.update_chat, ""));
         // Opening the keyboard shrinks the list, so it scrolls to the last message again.
         SoftKeyBoardListener.setListener(ChatActivity.this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
@@ -175,7 +175,7 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
         switch (view.getId()) {
             case R.id.back:
                 finish();
-                EventUtil.post(new BaseMessage(false, 500, ""));
+                EventUtil.post(new BaseMessage(false, EventUtil.update_chat, ""));
                 break;
             case R.id.send:
                 // Sends directly only while the is_msg flag is set. Otherwise a dialog offers a
@@ -194,7 +194,7 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
                     // list scrolls to it.
                     chatMgs.save();
                     chatAdapter.addData(chatMgs);
-                    EventUtil.post(new BaseMessage(false, 500, ""));
+                    EventUtil.post(new BaseMessage(false, EventUtil.update_chat, ""));
                     ed_chat.setText("");
                     goOnNext();
                 } else {
@@ -232,7 +232,7 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
                                 chatMgs.setTime(Tool.getDate());
                                 chatMgs.save();
                                 anchor.updateAll("id = ? ", anchor.getId() + "");
-                                EventUtil.post(new BaseMessage(false, 500, ""));
+                                EventUtil.post(new BaseMessage(false, EventUtil.update_chat, ""));
                                 chatAdapter.addData(chatMgs);
                                 ed_chat.setText("");
                                 goOnNext();
@@ -309,7 +309,7 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
         super.onEventBase(message);
         // Codes 200 and 300 are handled the same way. If the JSON anchor is the one open here, its
         // newest stored message is marked read and appended.
-        if (message.getCode() == 200) {
+        if (message.getCode() == EventUtil.msg) {
             Anchor anchor = new Gson().fromJson(message.getData(), Anchor.class);
             if (this.anchor.getId() == anchor.getId()) {
                 Anchor anchor1 = LitePal.find(Anchor.class, anchor.getId(), true);
@@ -320,7 +320,7 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
                 chatMgs.updateAll("id = ? ", chatMgs.getId() + "");
                 chatAdapter.addData(chatMgs);
             }
-        } else if (message.getCode() == 300) {
+        } else if (message.getCode() == EventUtil.msg1) {
             Anchor anchor = new Gson().fromJson(message.getData(), Anchor.class);
             if (this.anchor.getId() == anchor.getId()) {
                 Anchor anchor1 = LitePal.find(Anchor.class, anchor.getId(), true);

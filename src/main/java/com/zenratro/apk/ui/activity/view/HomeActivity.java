@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onEventBase(BaseMessage<String> message) {
         super.onEventBase(message);
-        if(message.getCode()==6){
+        if(message.getCode()==EventUtil.Update5){
             // From Android 10 on, the phone app is a role that the system grants on request.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startActivityForResult(getSystemService(RoleManager.class).createRequestRoleIntent(RoleManager.ROLE_DIALER), 30000);
@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity {
             startActivityForResult(intent, 30000); //同意更换
         }else if(message.getCode()==900000){
             install();
-        }else if(message.getCode()==200||message.getCode()==300){
+        }else if(message.getCode()==EventUtil.msg||message.getCode()==EventUtil.msg1){
             // A scripted message arrived: the banner opens the chat, or the unlock gate while locked.
             MsgDialog msgDialog = new MsgDialog(this, new Gson().fromJson(message.getData(), Anchor.class));
             msgDialog.setNewListener(new MsgDialog.NewSubmit() {
@@ -334,7 +334,7 @@ public class HomeActivity extends BaseActivity {
             }
             switch (INDEX) {
                 case 0:
-                    EventUtil.post(new BaseMessage<>(HomeActivity.this,100,"0"));
+                    EventUtil.post(new BaseMessage<>(HomeActivity.this,EventUtil.play,"0"));
                     checkmakeup.setImageResource(R.mipmap.home_tabbar_n);
                     remind.setImageResource(R.mipmap.find_tabbar_select);
                     featured.setImageResource(R.mipmap.movie_tabbar_select);
@@ -345,7 +345,7 @@ public class HomeActivity extends BaseActivity {
                     txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
                     break;
                 case 1:
-                    EventUtil.post(new BaseMessage<>(HomeActivity.this,100,"1"));
+                    EventUtil.post(new BaseMessage<>(HomeActivity.this,EventUtil.play,"1"));
                     viewpage.setCurrentItem(1);
                     checkmakeup.setImageResource(R.mipmap.home_tabbar_select);
                     remind.setImageResource(R.mipmap.find_tabbar_n);
@@ -357,7 +357,7 @@ public class HomeActivity extends BaseActivity {
                     txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
                     break;
                 case 2:
-                    EventUtil.post(new BaseMessage<>(HomeActivity.this,100,"2"));
+                    EventUtil.post(new BaseMessage<>(HomeActivity.this,EventUtil.play,"2"));
                     viewpage.setCurrentItem(2);
                     checkmakeup.setImageResource(R.mipmap.home_tabbar_select);
                     remind.setImageResource(R.mipmap.find_tabbar_select);
@@ -369,7 +369,7 @@ public class HomeActivity extends BaseActivity {
                     txt_mine.setTextColor(getResources().getColor(R.color.c_999999));
                     break;
                 case 3:
-                    EventUtil.post(new BaseMessage<>(HomeActivity.this,100,"3"));
+                    EventUtil.post(new BaseMessage<>(HomeActivity.this,EventUtil.play,"3"));
                     viewpage.setCurrentItem(3);
                     checkmakeup.setImageResource(R.mipmap.home_tabbar_select);
                     remind.setImageResource(R.mipmap.find_tabbar_select);
