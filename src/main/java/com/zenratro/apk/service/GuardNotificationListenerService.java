@@ -35,7 +35,7 @@ public class GuardNotificationListenerService extends NotificationListenerServic
     public void onNotificationPosted(StatusBarNotification sbn) {
         Log.d(TAG, "onNotificationPosted");
 
-        showMsg(sbn);
+        flashForWeChat(sbn);
 
     }
 
@@ -45,7 +45,7 @@ public class GuardNotificationListenerService extends NotificationListenerServic
      * and the SDK is at least 21, Tool.Preview runs with the saved delay, frequency and single
      * settings.
      */
-    private void showMsg(StatusBarNotification sbn) {
+    private void flashForWeChat(StatusBarNotification sbn) {
         Bundle bundle = sbn.getNotification().extras;
         String notificationTitle = null;
         String packageName = sbn.getPackageName();
@@ -70,13 +70,13 @@ public class GuardNotificationListenerService extends NotificationListenerServic
 
 
     /**
-     * Removal takes the same showMsg path as posting, so a removed WeChat notification also
+     * Removal takes the same flashForWeChat path as posting, so a removed WeChat notification also
      * triggers the preview.
      */
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
         Log.d(TAG, "onNotificationRemoved");
-        showMsg(sbn);
+        flashForWeChat(sbn);
     }
 
 

@@ -200,19 +200,17 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
 
         //全屏拉伸
         video_view.setOnPreparedListener(mediaPlayer -> {
-            mediaPlayer.setOnVideoSizeChangedListener((mediaPlayer1, width, height) -> {
-                int videoWidth = mediaPlayer1.getVideoWidth();
-                int videoHeight = mediaPlayer1.getVideoHeight();
+            mediaPlayer.setOnVideoSizeChangedListener((player, width, height) -> {
+                int videoWidth = player.getVideoWidth();
+                int videoHeight = player.getVideoHeight();
                 // Zero dimensions are skipped, which also avoids dividing by a zero height.
                 if (videoHeight > 0 && videoWidth > 0) {
                     //视频缩放比例
-                    float scale = (float) videoWidth / (float) videoHeight;
+                    float scale = (float) videoWidth / videoHeight;
                     Log.e("scale", scale + "");
                     //矫正视频宽高，等比例放大
                     ViewGroup viewGroup = (ViewGroup) video_view.getParent();
-                    if (viewGroup == null) {
-                        videoHeight = videoHeight;
-                    } else {
+                    if (viewGroup != null) {
                         videoHeight = viewGroup.getHeight();
                     }
                     // The video fills the parent height and its width follows the aspect ratio. If
@@ -289,11 +287,11 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
             if (isspeaker) {//免提
                 isspeaker = false;
                 EventUtil.post(new BaseMessage<>(false, EventUtil.CLOSE, ""));
-                is_speaker(isspeaker);
+                showSpeaker(isspeaker);
             } else {
                 isspeaker = true;
                 EventUtil.post(new BaseMessage<>(false, EventUtil.OPEN, ""));
-                is_speaker(isspeaker);
+                showSpeaker(isspeaker);
             }
         });
         // Muting posts event 50000 and unmuting posts 60000.
@@ -301,11 +299,11 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
             if (isMute) {//静音
                 isMute = false;
                 EventUtil.post(new BaseMessage<>(false, 60000, ""));
-                is_Mute(isMute);
+                showMute(isMute);
             } else {
                 isMute = true;
                 EventUtil.post(new BaseMessage<>(false, 50000, ""));
-                is_Mute(isMute);
+                showMute(isMute);
             }
         });
 
@@ -347,12 +345,12 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
         });
 
         // Syncs the icon and the label with the initial false states before any tap.
-        is_speaker(isspeaker);
-        is_Mute(isMute);
+        showSpeaker(isspeaker);
+        showMute(isMute);
 
     }
 
-    public void is_speaker(boolean is) {
+    public void showSpeaker(boolean is) {
         if (is){
             speaker.setBackgroundResource(R.mipmap.yangshengqi_icon_normal);// 免提
 
@@ -362,7 +360,7 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public void is_Mute(boolean is) {
+    public void showMute(boolean is) {
         if (is){
             ImgMute.setBackgroundResource(R.mipmap.jingyin_icon_no);
             txt_Mute.setText("已静音");
@@ -393,7 +391,7 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
             wl.release();
         }
 
-        if (Build.VERSION.SDK_INT >= 27) { // 8.1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
             KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);

@@ -3,6 +3,7 @@ package com.zenratro.apk.service;
 import android.content.Context;
 import android.media.AudioManager;
 import android.telecom.Call;
+import android.telecom.VideoProfile;
 
 public class PhoneCallManager {
     private Context context;
@@ -14,8 +15,8 @@ public class PhoneCallManager {
      */
     private static Call_STATE call_state;
 
-    public void setCall_STATE(Call_STATE Call_STATE) {
-        call_state = Call_STATE;
+    public void setCall_STATE(Call_STATE listener) {
+        call_state = listener;
     }
 
     /**
@@ -31,8 +32,7 @@ public class PhoneCallManager {
 
     public void answer() {
         if (call != null) {
-            // 0 answers as audio only.
-            call.answer(0);
+            call.answer(VideoProfile.STATE_AUDIO_ONLY);
             openSpeaker();
         }
     }

@@ -51,17 +51,16 @@ public class PhoneCallService extends InCallService {
 
         // 通过onCallAdded方法区分呼叫和被叫显示不同的界面
         CallType type = null;
-        Call PhoneCall = call;
         // Set before the state check, so answer() and disconnect() work even for calls that open
         // no screen.
-        PhoneCallManager.call = PhoneCall;
-        if (PhoneCall.getState() == Call.STATE_RINGING) {//来电
+        PhoneCallManager.call = call;
+        if (call.getState() == Call.STATE_RINGING) {//来电
             type = CallType.CALL_IN;
-        } else if (PhoneCall.getState() == Call.STATE_CONNECTING) {//去电
+        } else if (call.getState() == Call.STATE_CONNECTING) {//去电
             type = CallType.CALL_OUT;
-        } else if (PhoneCall.getState() == Call.STATE_SELECT_PHONE_ACCOUNT) {//选择电话帐户
+        } else if (call.getState() == Call.STATE_SELECT_PHONE_ACCOUNT) {//选择电话帐户
             type = CallType.CALL_OUT;
-        } else if (PhoneCall.getState() == Call.STATE_DIALING) {//呼出
+        } else if (call.getState() == Call.STATE_DIALING) {//呼出
             type = CallType.CALL_OUT;
         }
         // Calls added in any other state, such as active or on hold, open no screen.
@@ -101,47 +100,47 @@ public class PhoneCallService extends InCallService {
      * Handled on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBase(BaseMessage<String> cevent) {
-        if (cevent.getCode() == EventUtil.OPEN) {// 扬声器  使用扬声器播放
+    public void onEventBase(BaseMessage<String> message) {
+        if (message.getCode() == EventUtil.OPEN) {// 扬声器  使用扬声器播放
             setAudioRoute(CallAudioState.ROUTE_SPEAKER);
             Log.e("threadMode", "OPEN");
 
-        } else if (cevent.getCode() == EventUtil.CLOSE) {//听筒 使用听筒播放
+        } else if (message.getCode() == EventUtil.CLOSE) {//听筒 使用听筒播放
             Log.e("threadMode", "CLOSE");
 
             setAudioRoute(CallAudioState.ROUTE_EARPIECE);//听筒
-        } else if (cevent.getCode() == 50000) {
+        } else if (message.getCode() == 50000) {
             setMuted(true);
 
-        } else if (cevent.getCode() == 60000) {
+        } else if (message.getCode() == 60000) {
             setMuted(false);
-        } else if (cevent.getCode() == EventUtil.PHONE) {
-            Log.e("PHONE", cevent.getData());
+        } else if (message.getCode() == EventUtil.PHONE) {
+            Log.e("PHONE", message.getData());
 
             // Only a single 0-9, * or # plays a tone; any other data is ignored.
-            if (cevent.getData().equals("1")) {
+            if (message.getData().equals("1")) {
                 call.playDtmfTone('1');
-            } else if (cevent.getData().equals("2")) {
+            } else if (message.getData().equals("2")) {
                 call.playDtmfTone('2');
-            } else if (cevent.getData().equals("3")) {
+            } else if (message.getData().equals("3")) {
                 call.playDtmfTone('3');
-            } else if (cevent.getData().equals("4")) {
+            } else if (message.getData().equals("4")) {
                 call.playDtmfTone('4');
-            } else if (cevent.getData().equals("5")) {
+            } else if (message.getData().equals("5")) {
                 call.playDtmfTone('5');
-            } else if (cevent.getData().equals("6")) {
+            } else if (message.getData().equals("6")) {
                 call.playDtmfTone('6');
-            } else if (cevent.getData().equals("7")) {
+            } else if (message.getData().equals("7")) {
                 call.playDtmfTone('7');
-            } else if (cevent.getData().equals("8")) {
+            } else if (message.getData().equals("8")) {
                 call.playDtmfTone('8');
-            } else if (cevent.getData().equals("9")) {
+            } else if (message.getData().equals("9")) {
                 call.playDtmfTone('9');
-            } else if (cevent.getData().equals("0")) {
+            } else if (message.getData().equals("0")) {
                 call.playDtmfTone('0');
-            } else if (cevent.getData().equals("*")) {
+            } else if (message.getData().equals("*")) {
                 call.playDtmfTone('*');
-            } else if (cevent.getData().equals("#")) {
+            } else if (message.getData().equals("#")) {
                 call.playDtmfTone('#');
             }
 
