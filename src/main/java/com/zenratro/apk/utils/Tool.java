@@ -311,10 +311,10 @@ public class Tool {
 
     //获取随机的数据源
 
-    public static int getArrayRandom(int[] i) {
+    public static int getArrayRandom(int[] array) {
         // nextInt throws IllegalArgumentException for an empty array, so both overloads need at
         // least one element.
-        return i[new Random().nextInt(i.length)];
+        return array[new Random().nextInt(array.length)];
     }
 
     public static String getArrayRandom(String[] array) {
@@ -375,14 +375,14 @@ public class Tool {
 
 
     //获取未被使用的消息数据源
-    public static int getMsg(List<Anchor> anchors) {
+    public static int getUnusedScriptIndex(List<Anchor> anchors) {
         // The range is the script count, currently 5, giving an index from 0 to 4. It redraws
         // until no anchor already has that index.
-        int i = new Random().nextInt(getRandomMsg().size());
+        int i = new Random().nextInt(getScripts().size());
 
         for (Anchor anchor : anchors) {
             if (anchor.getDataSource() == i)
-                return getMsg(anchors);
+                return getUnusedScriptIndex(anchors);
         }
 
         return i;
@@ -403,7 +403,7 @@ public class Tool {
      * index as their data source, so reordering or adding lists changes which script existing
      * anchors continue.
      */
-    public static List<List<ChatMgs>> getRandomMsg() {
+    public static List<List<ChatMgs>> getScripts() {
 
         List<List<ChatMgs>> mgs = new ArrayList<>();
 
@@ -467,7 +467,7 @@ public class Tool {
     public static List<ChatMgs> getMsg(String avatar) {
         // One script is chosen at random. Type 1 messages get a random video URL, type 2 messages
         // get an unused cover, and every message is saved with the given avatar.
-        List<List<ChatMgs>> mgsLists = getRandomMsg();
+        List<List<ChatMgs>> mgsLists = getScripts();
 
         List<ChatMgs> mgs = mgsLists.get(new Random().nextInt(mgsLists.size()));
         for (ChatMgs m : mgs) {
@@ -502,13 +502,13 @@ public class Tool {
                 // The data source picks a script from a freshly built list, and current is the index
                 // of its last line delivered (getCurrentMgs() also holds the user's own lines). The
                 // script is unfinished while lines remain after it.
-                List<ChatMgs> mgs = Tool.getRandomMsg().get(anchor.getDataSource());
+                List<ChatMgs> mgs = Tool.getScripts().get(anchor.getDataSource());
                 if (anchor.getCurrent() + 1 < mgs.size()) {
                     anchor.setCurrent(anchor.getCurrent() + 1);
 
                     // The message is taken from another fresh copy of the script, so saving it
                     // never alters the shared arrays.
-                    ChatMgs mg = Tool.getRandomMsg().get(anchor.getDataSource()).get(anchor.getCurrent());
+                    ChatMgs mg = Tool.getScripts().get(anchor.getDataSource()).get(anchor.getCurrent());
                     mg.setAvatar(anchor.getAvatar());
                     mg.setTime(getDate());
                     mg.setAnchor_id(anchor.getId());
@@ -544,9 +544,9 @@ public class Tool {
                 Anchor anchor = new Anchor(getRandomAnchor(anchors), getRandomAnchorImg(anchors));
 
                 // Picks a script index that no stored anchor uses yet.
-                anchor.setDataSource(getMsg(anchors));
+                anchor.setDataSource(getUnusedScriptIndex(anchors));
 
-                ChatMgs mg = Tool.getRandomMsg().get(anchor.getDataSource()).get(anchor.getCurrent());
+                ChatMgs mg = Tool.getScripts().get(anchor.getDataSource()).get(anchor.getCurrent());
                 mg.setTime(getDate());
                 mg.setAvatar(anchor.getAvatar());
 
@@ -570,11 +570,7 @@ public class Tool {
     //现在的时间
     public static String getDate() {
 
-        Date date = new Date();
-        SimpleDateFormat format = new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm");
-        String dateString = format.format(date);
-        return dateString;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     /**
@@ -667,7 +663,6 @@ public class Tool {
      */
     public static void Preview(int delay, final int times, final int single, Context context) {
         is_play = true;
-        final Context finalContext = context;
 
         // The no-argument Handler binds to the calling thread's Looper, so this must be called
         // from a thread that has one. The delay is in milliseconds.
@@ -679,13 +674,13 @@ public class Tool {
                     @Override
                     public void run() {
                         if (single == 0 || times == 0){
-                            changeFlashLight(true, finalContext);
+                            changeFlashLight(true, context);
                             try {
                                 Thread.sleep(2000);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            changeFlashLight(false, finalContext);
+                            changeFlashLight(false, context);
                             is_play = false;
                         }else {
 
@@ -699,13 +694,13 @@ public class Tool {
                                 // next flash.
                                 if (!is_play) break;
                                 i++;
-                                changeFlashLight(true, finalContext);
+                                changeFlashLight(true, context);
                                 try {
                                     Thread.sleep(single);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                changeFlashLight(false, finalContext);
+                                changeFlashLight(false, context);
                                 try {
                                     Thread.sleep(single);
                                 } catch (InterruptedException e) {
@@ -740,8 +735,8 @@ public class Tool {
         return shadowBm;
     }
 
-    public static String TimeMillis() {
-        // Unix time in whole seconds, not milliseconds.
+    public static String TimeSeconds() {
+        // Unix time in whole seconds.
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
@@ -833,8 +828,7 @@ public class Tool {
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
         // Decoding back gives the same pixel dimensions. Only the JPEG artefacts carry over, not a
         // smaller bitmap in memory.
-        Bitmap bm = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bm;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     //保存图片并返回地址
@@ -944,11 +938,11 @@ public class Tool {
 
     }
 
-    public static int sp2px(Context context, float f) {
+    public static int sp2px(Context context, float sp) {
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
         // Adding 0.5 rounds to the nearest pixel. For example, 14 sp at a scale of 2.75 is 38.5 +
         // 0.5, which gives 39 px.
-        return (int) (f * scale + 0.5f);
+        return (int) (sp * scale + 0.5f);
     }
 
     public static String[] title = {"流行","搞笑","经典","情歌","古风","D J","纯音乐"};
@@ -1232,7 +1226,7 @@ public class Tool {
 
 
     public static Config Config(String id){
-        Config config1 = null;
+        Config found = null;
 
         // Returns the first config whose id equals the argument. Returns null when the list is
         // absent or has no match.
@@ -1240,13 +1234,13 @@ public class Tool {
 
             for (Config config : DataUtils.getInstance().getConfig()) {
                 if (config.getId().equals(id)) {
-                    config1 = config;
+                    found = config;
                     break;
                 }
             }
         }
 
-        return config1;
+        return found;
 
     }
 

@@ -95,8 +95,8 @@ public class MsgDialog extends Dialog  {
                 .into(avatar);
         name.setText(anchor.getName());
            // The message is picked by the anchor's data source and then its current index. Both
-           // must be valid indexes into Tool.getRandomMsg(), or this throws.
-           ChatMgs s = Tool.getRandomMsg().get(anchor.getDataSource()).get(anchor.getCurrent());
+           // must be valid indexes into Tool.getScripts(), or this throws.
+           ChatMgs s = Tool.getScripts().get(anchor.getDataSource()).get(anchor.getCurrent());
            // Type 0 shows the text, type 1 shows a video notice; any other type leaves the
            // layout's own text.
            if (s.getType() == 0){

@@ -67,7 +67,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
     public void hotlist(int pageSize) {
         // The common fields are version, platform, current time, system and a Tool.getRandom()
         // value. Time and random value are read anew on each call.
-        api.hotlist(Constant.is_version, Constant.is_platform, Tool.TimeMillis(), Constant.is_system, Tool.getRandom(), pageSize)
+        api.hotlist(Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(), pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)
@@ -91,7 +91,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
     @Override
     public void tagcontext(int type, int tagId) {
         // Same common fields as hotlist, followed by type and tagId in that order.
-        api.tagcontext(Constant.is_version, Constant.is_platform, Tool.TimeMillis(), Constant.is_system, Tool.getRandom(), type, tagId)
+        api.tagcontext(Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(), type, tagId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)
@@ -114,10 +114,10 @@ public class ClassPresenter implements ClassContacts.Presenter {
 
     @Override
     public void wplist(int type, int tagId) {
-        // Tool.TimeMillis() is read twice, once for the common field and once as its own argument,
+        // Tool.TimeSeconds() is read twice, once for the common field and once as its own argument,
         // so the two values may differ.
-        api.wplist(Constant.is_version, Constant.is_platform, Tool.TimeMillis(), Constant.is_system, Tool.getRandom(),
-                Tool.TimeMillis(),type,tagId).filter(new Predicate<BaseResult<List<BaseMedia>>>() {
+        api.wplist(Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(),
+                Tool.TimeSeconds(),type,tagId).filter(new Predicate<BaseResult<List<BaseMedia>>>() {
             @Override
             public boolean test(BaseResult<List<BaseMedia>> listBaseResult) throws Exception {
                 // A response whose code is not 0 is dropped here and never reaches onSuccess. The
@@ -149,7 +149,7 @@ public class ClassPresenter implements ClassContacts.Presenter {
     @Override
     public void category() {
         // Sends only the common fields.
-        api.category(Constant.is_version, Constant.is_platform, Tool.TimeMillis(), Constant.is_system, Tool.getRandom())
+        api.category(Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)
@@ -178,8 +178,8 @@ public class ClassPresenter implements ClassContacts.Presenter {
     public void search(String page, int pageSize,int keyword) {
         // page is a String while keyword is an int. The order is paging, common fields, a second
         // time value, then keyword.
-        api.search(page,pageSize, Constant.is_version, Constant.is_platform, Tool.TimeMillis(), Constant.is_system, Tool.getRandom(),
-                Tool.TimeMillis(),keyword)
+        api.search(page,pageSize, Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(),
+                Tool.TimeSeconds(),keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)

@@ -158,7 +158,7 @@ public class ChatTest {
         startFromLauncher();
         periods(1);
         Anchor anchor = LitePal.findAll(Anchor.class).get(0);
-        int script = Tool.getRandomMsg().get(anchor.getDataSource()).size();
+        int script = Tool.getScripts().get(anchor.getDataSource()).size();
         ChatActivity chat = openChat(anchor);
         send(chat, "你好");
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
