@@ -20,14 +20,14 @@ import butterknife.Unbinder;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
- * Every page: its layout from setLayoutId(), views bound by ButterKnife, then init(). lazyLoad()
+ * Every page: its layout from getLayoutId(), views bound by ButterKnife, then init(). lazyLoad()
  * runs the first time the page is shown, refreshLoad() each time it is shown again.
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     private boolean loaded;
 
-    protected abstract int setLayoutId();
+    protected abstract int getLayoutId();
 
     protected abstract void init();
 
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(setLayoutId(), container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         EventUtil.register(this);
         init();

@@ -62,7 +62,7 @@ public class ClassFragment extends BaseFragment implements ClassContacts.View {
 
     private boolean GoOn = true;
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.class_fragment;
     }
 

@@ -29,7 +29,7 @@ import org.litepal.LitePal;
  */
 public class CollectCallshow extends BaseFragment {
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.dynamic_fragment;
     }
 

@@ -32,7 +32,7 @@ import org.litepal.LitePal;
  */
 public class CollectCoolHead extends BaseFragment  {
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.dynamic_fragment;
     }
 

@@ -307,7 +307,7 @@ public class CollectDynamicWallpaper extends BaseFragment {
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.dynamic_fragment;
     }
 

@@ -27,7 +27,7 @@ public class CollectFragment extends BaseFragment {
     private CommPagerAdapter pagerAdapter;
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.collect_fragment;
     }
 

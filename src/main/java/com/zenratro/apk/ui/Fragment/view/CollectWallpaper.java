@@ -119,7 +119,7 @@ public class CollectWallpaper extends BaseFragment {
 
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.dynamic_fragment;
     }
 

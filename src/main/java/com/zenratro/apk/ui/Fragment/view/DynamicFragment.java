@@ -79,7 +79,7 @@ public class DynamicFragment extends BaseFragment implements DynamicContacts.Vie
 
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.dynamic_fragment;
     }
 

@@ -76,7 +76,7 @@ public class ExploreFragment extends BaseFragment {
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.explore_fragment;
     }
 }

@@ -71,7 +71,7 @@ public class HeadFragment extends BaseFragment implements DynamicContacts.View {
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.head_fragment;
     }
 

@@ -162,7 +162,7 @@ public class HeadListFragment extends BaseFragment implements ClassContacts.View
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.list_fragment;
     }
 

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements ClassContacts.View {
     KsRewardVideoAd mRewardVideoAd;
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.home_fragment;
     }
 

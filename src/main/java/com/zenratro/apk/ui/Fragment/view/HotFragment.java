@@ -105,7 +105,7 @@ public class HotFragment extends BaseFragment implements DownloadTaskListener, C
 
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.hot_fragment;
     }
     @Override

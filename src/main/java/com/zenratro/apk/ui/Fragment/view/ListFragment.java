@@ -69,7 +69,7 @@ public class ListFragment extends BaseFragment implements ClassContacts.View {
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.list_fragment;
     }
 

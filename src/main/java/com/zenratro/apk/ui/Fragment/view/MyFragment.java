@@ -49,7 +49,7 @@ public class MyFragment extends BaseFragment {
     private HoneyChatAdapter chats;
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.my_fragment;
     }
 

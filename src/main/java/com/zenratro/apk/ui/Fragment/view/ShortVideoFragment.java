@@ -99,7 +99,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
     private boolean GoOn = true;
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.hot_fragment;
     }
 

@@ -56,7 +56,7 @@ public class StaticDynamictFragment extends BaseFragment  implements ClassContac
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.staticdynamict_fragment;
     }
     @Override

@@ -47,7 +47,7 @@ public class StaticFragment extends BaseFragment implements DynamicContacts.View
     @Inject
     DynamicPresenter presenter;
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.dynamic_fragment;
     }
     @Override
