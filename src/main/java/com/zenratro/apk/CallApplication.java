@@ -71,10 +71,10 @@ public class CallApplication extends Application {
      */
     private MiitHelper.AppIdsUpdater appIdsUpdater = new MiitHelper.AppIdsUpdater() {
         @Override
-        public void OnIdsAvalid(String s) {
+        public void OnIdsAvalid(String ids) {
             //此处获取到oaid
-            Log.e("++++++ids: ", s);
-            oaid=s;
+            Log.e("++++++ids: ", ids);
+            oaid=ids;
         }
     };
 

@@ -47,7 +47,7 @@ public interface Callapi {
 
     @DESC("开关配置")
     @GET("app/config")
-    Observable<BaseResult<List<Config>>> config(@Query("app_version") String uid);
+    Observable<BaseResult<List<Config>>> config(@Query("app_version") String appVersion);
 
     @DESC("统计")
     @FormUrlEncoded

@@ -80,15 +80,15 @@ public class CommonInterceptor implements Interceptor {
                     .addQueryParameter(Constant.api_key, Constant.KEY).build();
             String url = httpUrl.url().toString();
             String params = url.substring(url.indexOf("?") + 1, url.length());
-            StringBuilder substring = new StringBuilder();
+            StringBuilder values = new StringBuilder();
             List<String> stringList = Arrays.asList(params.split("\\&"));
             Collections.sort(stringList);
             for (String s : stringList) {
                 if (!s.equals("")) {
-                    substring.append(s.substring(s.indexOf("=") + 1, s.length()));
+                    values.append(s.substring(s.indexOf("=") + 1, s.length()));
                 }
             }
-            String sign = URLDecoder.decode(substring.toString(), "UTF-8");
+            String sign = URLDecoder.decode(values.toString(), "UTF-8");
             httpUrl = request.url().newBuilder()
                     .addQueryParameter("time_stamp", time_stamp)
                     .addQueryParameter("appid", Constant.APPID)
@@ -127,7 +127,7 @@ public class CommonInterceptor implements Interceptor {
                     .addEncoded(Constant.api_key, Constant.KEY)
                     .build();
 
-            StringBuilder substring = new StringBuilder();
+            StringBuilder values = new StringBuilder();
             List<String> stringList = new ArrayList<>();
             for (int i = 0; i < formBody.size(); i++) {
                 stringList.add(formBody.encodedName(i) + "=" + formBody.encodedValue(i));
@@ -136,10 +136,10 @@ public class CommonInterceptor implements Interceptor {
             for (String s : stringList) {
                 if (!s.equals("")) {
 
-                    substring.append(s.substring(s.indexOf("=") + 1, s.length()));
+                    values.append(s.substring(s.indexOf("=") + 1, s.length()));
                 }
             }
-            return MD5Utils.digest(substring.toString());
+            return MD5Utils.digest(values.toString());
         } else return "";
     }
 }

@@ -84,9 +84,9 @@ public class SearchPresenter implements SearchContacts.Presenter {
 
 
     @Override
-    public void Switch(String uid) {
-        // Asks the config endpoint for this uid. The view only hears back on success.
-        api.config(uid)
+    public void Switch(String appVersion) {
+        // Asks the config endpoint for this app version. The view only hears back on success.
+        api.config(appVersion)
                 .subscribeOn(Schedulers.io())//请求在io线程中执行
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseCallback<BaseResult<List<Config>>>() {
