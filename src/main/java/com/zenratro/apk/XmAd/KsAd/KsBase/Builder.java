@@ -7,9 +7,9 @@ import com.zenratro.apk.XmAd.KsAd.KsLoadRewardVideoAd.KsLoadRewardVideoAd;
  * loader.
  */
 public abstract  class Builder {
-    public abstract KsLoadRewardVideoAd.AdLoadBuilder  setRetry(boolean b);
-    public abstract KsLoadRewardVideoAd.AdLoadBuilder setKsAdId(Long ksAid);
+    public abstract KsLoadRewardVideoAd.AdLoadBuilder  setRetry(boolean retry);
+    public abstract KsLoadRewardVideoAd.AdLoadBuilder setKsAdId(Long ksAdId);
     public abstract KsAdBaseLoad create();
-    public abstract KsLoadRewardVideoAd.AdLoadBuilder setCache(boolean b);
-    public abstract KsLoadRewardVideoAd.AdLoadBuilder setAdCallbackListener(BaseListener Listener);
+    public abstract KsLoadRewardVideoAd.AdLoadBuilder setCache(boolean cache);
+    public abstract KsLoadRewardVideoAd.AdLoadBuilder setAdCallbackListener(BaseListener listener);
 }

@@ -8,13 +8,13 @@ public class KsAdBaseLoad {
     public Long KsAdId;
     public boolean Cache=false;
 
-    public void setRetry(boolean b) {
-        Retry = b;
+    public void setRetry(boolean retry) {
+        Retry = retry;
     }
-    public void setKsAdId(Long a) {
-        KsAdId = a;
+    public void setKsAdId(Long ksAdId) {
+        KsAdId = ksAdId;
     }
-    public void setCache(boolean b) {
-        Cache = b;
+    public void setCache(boolean cache) {
+        Cache = cache;
     }
 }

@@ -23,7 +23,7 @@ public class KsLoadDrawAd extends KsAdBaseLoad implements AdLoad {
     /**
      * Fallback IDs tried in this order when Retry is on and a load fails.
      */
-    String[] ad = new String[]{"6916000034", "6916000028", "6916000024", "6916000019", "6916000014", "6916000009"};
+    String[] fallbackIds = new String[]{"6916000034", "6916000028", "6916000024", "6916000019", "6916000014", "6916000009"};
     int Position = 0;
     /**
      * Requests one ad with the builder's ID, else the one held by AdCode; each retry overwrites
@@ -38,14 +38,14 @@ public class KsLoadDrawAd extends KsAdBaseLoad implements AdLoad {
                      if (Retry) {
                          // After all six fallbacks fail, reset Position so a later call starts
                          // over, then stop; this caps recursion at six extra requests.
-                         if (Position >= ad.length) {
+                         if (Position >= fallbackIds.length) {
                              Position = 0;
                              if (listener != null) listener.onError();
                              return;
                          }
                          // Store the fallback here and in AdCode so the recursive call requests it.
-                         AdCode.setKsDrawId(ad[Position]);
-                         KsAdId = Long.valueOf(ad[Position]);
+                         AdCode.setKsDrawId(fallbackIds[Position]);
+                         KsAdId = Long.valueOf(fallbackIds[Position]);
                          Log.e("重试ID getKsDrawId", KsAdId + "--" + Position);
                          Position++;
                          AdAchieve(mActivity, adFrameLayout);
@@ -69,39 +69,39 @@ public class KsLoadDrawAd extends KsAdBaseLoad implements AdLoad {
             }
         });
     }
-    public void setloadDrawAd(LoadDrawAdListener loadDrawAdListener) {
+    public void setLoadDrawAdListener(LoadDrawAdListener loadDrawAdListener) {
         this.listener=loadDrawAdListener;
     }
     public static abstract class Builder {
-        public abstract AdLoadBuilder setRetry(boolean b);
-        public abstract AdLoadBuilder setKsAdId(Long ksAid);
+        public abstract AdLoadBuilder setRetry(boolean retry);
+        public abstract AdLoadBuilder setKsAdId(Long ksAdId);
         public abstract KsLoadDrawAd create();
-        public abstract AdLoadBuilder setAdCallbackListener(LoadDrawAdListener Listener);
+        public abstract AdLoadBuilder setAdCallbackListener(LoadDrawAdListener listener);
     }
     public static class AdLoadBuilder extends Builder {
         /**
          * Each builder wraps a new loader, unlike the feed builder, which shares one instance.
          */
-        private KsLoadDrawAd KsLoadDrawAd = new KsLoadDrawAd();
+        private KsLoadDrawAd ksLoadDrawAd = new KsLoadDrawAd();
 
         @Override
-        public AdLoadBuilder setRetry(boolean b) {
-            KsLoadDrawAd.setRetry(b);
+        public AdLoadBuilder setRetry(boolean retry) {
+            ksLoadDrawAd.setRetry(retry);
             return this;
         }
         @Override
-        public AdLoadBuilder setKsAdId(Long ksAid) {
-            KsLoadDrawAd.setKsAdId(ksAid);
+        public AdLoadBuilder setKsAdId(Long ksAdId) {
+            ksLoadDrawAd.setKsAdId(ksAdId);
             return this;
         }
         @Override
-        public AdLoadBuilder setAdCallbackListener(LoadDrawAdListener Listener) {
-            KsLoadDrawAd.setloadDrawAd(Listener);
+        public AdLoadBuilder setAdCallbackListener(LoadDrawAdListener listener) {
+            ksLoadDrawAd.setLoadDrawAdListener(listener);
             return this;
         }
         @Override
         public KsLoadDrawAd create() {
-            return KsLoadDrawAd;
+            return ksLoadDrawAd;
         }
     }
 }

@@ -28,8 +28,8 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
     /**
      * Holds a fetched ad not yet shown; null means the next AdAchieve call sends a new request.
      */
-    KsFeedAd Ad;
-    String[] ad = new String[]{"6916000032", "6916000025", "6916000020", "6916000015", "6916000010", "6916000006"};
+    KsFeedAd pendingAd;
+    String[] fallbackIds = new String[]{"6916000032", "6916000025", "6916000020", "6916000015", "6916000010", "6916000006"};
     int Position = 0;
     public static KsLoadFeedAd getInstance() {
         if (mInstance == null) {
@@ -44,7 +44,7 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
     public void AdAchieve(Activity mActivity, FrameLayout adFrameLayout) {
         // Only request when nothing is cached; otherwise the held ad is shown without a network
         // call.
-        if (Ad == null) {
+        if (pendingAd == null) {
             KsScene scene = new KsScene.Builder(KsAdId != null ? KsAdId : AdCode.getKsMessageId()).adNum(1).build();
             KsAdSDK.getLoadManager().loadFeedAd(scene, new KsLoadManager.FeedAdListener() {
                 @Override
@@ -52,7 +52,7 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
                     if (Retry) {
                         // Retries stop after the six fallback IDs; Position resets so a later call
                         // can try them again.
-                        if (Position >= ad.length) {
+                        if (Position >= fallbackIds.length) {
                             Position = 0;
                             Cache = false;
                             if (listener != null) listener.onError();
@@ -60,8 +60,8 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
                         }
                         // The fallback ID is kept here and in AdCode so the recursive request
                         // uses it.
-                        AdCode.setKsMessageId(ad[Position]);
-                        KsAdId = Long.valueOf(ad[Position]);
+                        AdCode.setKsMessageId(fallbackIds[Position]);
+                        KsAdId = Long.valueOf(fallbackIds[Position]);
                         Log.e("重试ID getKsMessageId", KsAdId + "--" + Position);
                         Position++;
                         AdAchieve(mActivity, adFrameLayout);
@@ -83,13 +83,13 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
                                     .videoSoundEnable(true)
                                     .dataFlowAutoStart(false)
                                     .build());
-                            // Ad is always the list's first entry, even while the loop is on a
+                            // pendingAd is always the list's first entry, even while the loop is on a
                             // later element.
-                            Ad = list.get(0);
+                            pendingAd = list.get(0);
                             // With Cache false the ad is shown now; with Cache true it is only
                             // kept for the next AdAchieve call, which shows it.
                             if (!Cache) {
-                                adFrameLayout.addView(Ad.getFeedView(mActivity));
+                                adFrameLayout.addView(pendingAd.getFeedView(mActivity));
                                 adFrameLayout.setPadding(5, 5, 5, 5);
                                 ksFeedAd.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
                                     @Override
@@ -100,10 +100,10 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
                                     @Override
                                     public void onAdShow() {
                                         Log.e("hjw", "信息流展示");
-                                        // After display, clearing Ad and setting Cache makes the
+                                        // After display, clearing pendingAd and setting Cache makes the
                                         // recursive call fetch and hold the next ad without
                                         // showing it.
-                                        Ad = null;
+                                        pendingAd = null;
                                         Cache = true;
                                         AdAchieve(mActivity, adFrameLayout);
                                     }
@@ -115,7 +115,7 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
                                     }
                                 });
                             } else {
-                                Log.e("hjw", "+++++信息流广告预加载+++++++++" + Ad.toString());
+                                Log.e("hjw", "+++++信息流广告预加载+++++++++" + pendingAd.toString());
                                 Cache = false;
                             }
                         }
@@ -127,21 +127,21 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
         } else {
             // Cached path: show the preloaded ad; its onAdShow starts the next preload the same
             // way.
-            Log.e("hjw", "显示缓存" + Ad.toString());
-            adFrameLayout.addView(Ad.getFeedView(mActivity));
+            Log.e("hjw", "显示缓存" + pendingAd.toString());
+            adFrameLayout.addView(pendingAd.getFeedView(mActivity));
             adFrameLayout.setPadding(5, 5, 5, 5);
-            Ad.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
+            pendingAd.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked() {
                     Log.e("hjw", "广告点击回调");
                 }
                 @Override
                 public void onAdShow() {
-                    Log.e("hjw", "显示回调" + Ad.toString()+"成功");
-                    // Cache is set before Ad is cleared so the recursive call only preloads and
+                    Log.e("hjw", "显示回调" + pendingAd.toString()+"成功");
+                    // Cache is set before pendingAd is cleared so the recursive call only preloads and
                     // does not add a second view.
                     setCache(true);
-                    Ad=null;
+                    pendingAd=null;
                     AdAchieve(mActivity, adFrameLayout);
                 }
                 @Override
@@ -158,11 +158,11 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
         this.listener = feedAdListener;
     }
     public static abstract class Builder {
-        public abstract AdLoadBuilder setRetry(boolean b);
-        public abstract AdLoadBuilder setKsAdId(Long ksAid);
+        public abstract AdLoadBuilder setRetry(boolean retry);
+        public abstract AdLoadBuilder setKsAdId(Long ksAdId);
         public abstract KsAdBaseLoad create();
-        public abstract AdLoadBuilder setCache(boolean b);
-        public abstract AdLoadBuilder setAdCallbackListener(FeedAdListener Listener);
+        public abstract AdLoadBuilder setCache(boolean cache);
+        public abstract AdLoadBuilder setAdCallbackListener(FeedAdListener listener);
     }
     public static class AdLoadBuilder extends Builder {
         /**
@@ -171,25 +171,25 @@ public class KsLoadFeedAd extends KsAdBaseLoad implements AdLoad{
          */
         KsLoadFeedAd ksLoadFeedAd = getInstance();
         @Override
-        public AdLoadBuilder setRetry(boolean b) {
-            ksLoadFeedAd.setRetry(b);
+        public AdLoadBuilder setRetry(boolean retry) {
+            ksLoadFeedAd.setRetry(retry);
             return this;
         }
 
         @Override
-        public AdLoadBuilder setKsAdId(Long ksAid) {
-            ksLoadFeedAd.setKsAdId(ksAid);
+        public AdLoadBuilder setKsAdId(Long ksAdId) {
+            ksLoadFeedAd.setKsAdId(ksAdId);
             return this;
         }
 
         @Override
-        public AdLoadBuilder setCache(boolean b) {
-            ksLoadFeedAd.setCache(b);
+        public AdLoadBuilder setCache(boolean cache) {
+            ksLoadFeedAd.setCache(cache);
             return this;
         }
         @Override
-        public AdLoadBuilder setAdCallbackListener(FeedAdListener Listener) {
-            ksLoadFeedAd.setFeedAdListener(Listener);
+        public AdLoadBuilder setAdCallbackListener(FeedAdListener listener) {
+            ksLoadFeedAd.setFeedAdListener(listener);
             return this;
         }
         @Override

@@ -26,7 +26,7 @@ public class KsLoadInterstitialAd extends KsAdBaseLoad implements AdLoad {
      * Fallback screen IDs tried in order when a load fails and Retry is on; Position indexes the
      * next one.
      */
-    String[] ad = {"6916000033", "6916000029", "6916000027", "6916000022", "6916000017", "6916000012"};
+    String[] fallbackIds = {"6916000033", "6916000029", "6916000027", "6916000022", "6916000017", "6916000012"};
     int Position = 0;
 
     @Override
@@ -38,21 +38,21 @@ public class KsLoadInterstitialAd extends KsAdBaseLoad implements AdLoad {
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 // Retry walks the fallback list once: with six IDs, at most six extra loads follow
                 // a failure, then Position returns to 0 and the chain stops until AdAchieve is
                 // called again.
                 if (Retry) {
                     mKsInterstitialAd = null;
-                    if (Position >= ad.length) {
+                    if (Position >= fallbackIds.length) {
                         Position = 0;
                         if (listener != null) listener.onError();
                         return;
                     }
                     // The chosen ID is kept here and written to AdCode globally, so later loads
                     // start from the last ID tried, not the first one.
-                    AdCode.setKsScreenId(ad[Position]);
-                    KsAdId = Long.valueOf(ad[Position]);
+                    AdCode.setKsScreenId(fallbackIds[Position]);
+                    KsAdId = Long.valueOf(fallbackIds[Position]);
                     Log.e("重试ID KsScreenId", KsAdId + "--" + Position);
                     Position++;
                     // Each retry builds a new scene from the updated ID and is started from inside
@@ -64,7 +64,7 @@ public class KsLoadInterstitialAd extends KsAdBaseLoad implements AdLoad {
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
                 Log.e("hjw", "告请求填充个数");
             }
 
@@ -100,7 +100,7 @@ public class KsLoadInterstitialAd extends KsAdBaseLoad implements AdLoad {
                             }
 
                             @Override
-                            public void onVideoPlayError(int i, int i1) {
+                            public void onVideoPlayError(int code, int extra) {
                                 Log.e("hjw", "插屏广告播放出错");
                             }
 

@@ -35,7 +35,7 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
      * Fallback video IDs for Retry, tried in order; Position starts at 0 and is shared by every
      * caller of the singleton.
      */
-    String[] ad = {"6916000030", "6916000023", "6916000018", "6916000013", "6916000008", "6916000004"};
+    String[] fallbackIds = {"6916000030", "6916000023", "6916000018", "6916000013", "6916000008", "6916000004"};
     int Position;
 
     public static KsLoadRewardVideoAd getInstance() {
@@ -64,20 +64,20 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
             KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
 
                 @Override
-                public void onError(int i, String s) {
-                    Log.e("hjw", "激励视频广告请求失败" + i + s);
+                public void onError(int code, String msg) {
+                    Log.e("hjw", "激励视频广告请求失败" + code + msg);
                     if (Retry) {
                         mRewardVideoAd = null;
                         // After the sixth fallback fails, Position resets to 0 and retrying stops;
                         // AdCode keeps the last ID tried.
-                        if (Position >= ad.length) {
+                        if (Position >= fallbackIds.length) {
                             Position = 0;
                             if (!Cache && listener != null) listener.onError();
                             setCache(false);
                             return;
                         }
-                        AdCode.setKsVideoId(ad[Position]);
-                        KsAdId = Long.valueOf(ad[Position]);
+                        AdCode.setKsVideoId(fallbackIds[Position]);
+                        KsAdId = Long.valueOf(fallbackIds[Position]);
                         Log.e("重试ID getKsVideoId", KsAdId + "--" + Position);
                         Position++;
                         AdAchieve(activity, null);
@@ -90,8 +90,8 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
                 }
 
                 @Override
-                public void onRequestResult(int i) {
-                    Log.e("hjw", "激励视频广告请求结果返回" + i);
+                public void onRequestResult(int adNumber) {
+                    Log.e("hjw", "激励视频广告请求结果返回" + adNumber);
                 }
 
                 @Override
@@ -133,7 +133,7 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     Log.e("hjw", "激励视频广告播放出错");
                 }
 
@@ -199,8 +199,7 @@ public class KsLoadRewardVideoAd extends KsAdBaseLoad implements AdLoad {
         @Override
         public AdLoadBuilder setAdCallbackListener(BaseListener val) {
             // Throws ClassCastException unless the listener is a LoadVideoAdListener.
-            LoadVideoAdListener adListener = (LoadVideoAdListener) val;
-            ksLoadRewardVideoAd.setLoadVideoAdListener(adListener);
+            ksLoadRewardVideoAd.setLoadVideoAdListener((LoadVideoAdListener) val);
             return this;
         }
 

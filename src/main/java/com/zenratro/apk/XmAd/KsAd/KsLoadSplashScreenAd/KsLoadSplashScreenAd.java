@@ -18,18 +18,18 @@ import com.zenratro.apk.utils.SplashAd;
 
 /**
  * Loads a splash ad into the activity. When Retry is set, each load error moves to the next slot
- * ID in ad, and 404 is reported only after all of them fail.
+ * ID in fallbackIds, and 404 is reported only after all of them fail.
  */
 public class KsLoadSplashScreenAd extends KsAdBaseLoad implements AdLoad {
     public AdSplashScreenLoadCallbackListener listener;
     /**
-     * Index of the next fallback ID in ad. It goes back to 0 once the list is used up.
+     * Index of the next fallback ID in fallbackIds. It goes back to 0 once the list is used up.
      */
     int Position;
     /**
      * Fallback slot IDs, tried in array order from index 0.
      */
-    private String[] ad = {"6916000031", "6916000026","6916000021","6916000016", "6916000011","6916000005"};
+    private String[] fallbackIds = {"6916000031", "6916000026","6916000021","6916000016", "6916000011","6916000005"};
 
 
     public void setAdSplashScreenLoadCallbackListener(AdSplashScreenLoadCallbackListener listener) {
@@ -37,7 +37,7 @@ public class KsLoadSplashScreenAd extends KsAdBaseLoad implements AdLoad {
     }
 
     @Override
-    public void AdAchieve(final Activity activity, final FrameLayout FrameLayout) {
+    public void AdAchieve(final Activity activity, final FrameLayout adFrameLayout) {
 
         KsScene scene = new KsScene.Builder(KsAdId != null ? KsAdId : AdCode.getKsSplashId())
                 .needShowMiniWindow(true)
@@ -50,16 +50,16 @@ public class KsLoadSplashScreenAd extends KsAdBaseLoad implements AdLoad {
                     SplashAd.ksSplashScreenAd=null;
                     // Six IDs allow six retries. The seventh error reports 404 and resets
                     // Position, so a later load starts from the first ID again.
-                    if (Position >= ad.length) {
+                    if (Position >= fallbackIds.length) {
                         Position = 0;
                         listener.onJump(404);
                     } else {
                         // 依次换用备用广告位重试
-                        AdCode.setKsSplashId(ad[Position]);
-                        KsAdId = Long.valueOf(ad[Position]);
+                        AdCode.setKsSplashId(fallbackIds[Position]);
+                        KsAdId = Long.valueOf(fallbackIds[Position]);
                         Log.e("重试ID getKsSplashId", KsAdId + "--" + Position);
                         Position++;
-                        AdAchieve(activity, FrameLayout);
+                        AdAchieve(activity, adFrameLayout);
                         // onRetry fires after the next request has already started.
                         listener.onRetry();
                     }
