@@ -89,9 +89,9 @@ public class ClassPresenter implements ClassContacts.Presenter {
     }
 
     @Override
-    public void tagcontext(int type, int tagId) {
-        // Same common fields as hotlist, followed by type and tagId in that order.
-        api.tagcontext(Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(), type, tagId)
+    public void tagcontext(int page, int tagId) {
+        // Same common fields as hotlist, followed by page and tagId in that order.
+        api.tagcontext(Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(), page, tagId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)
@@ -113,11 +113,11 @@ public class ClassPresenter implements ClassContacts.Presenter {
     }
 
     @Override
-    public void wplist(int type, int tagId) {
+    public void wplist(int page, int tagId) {
         // Tool.TimeSeconds() is read twice, once for the common field and once as its own argument,
         // so the two values may differ.
         api.wplist(Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(),
-                Tool.TimeSeconds(),type,tagId).filter(new Predicate<BaseResult<List<BaseMedia>>>() {
+                Tool.TimeSeconds(),page,tagId).filter(new Predicate<BaseResult<List<BaseMedia>>>() {
             @Override
             public boolean test(BaseResult<List<BaseMedia>> listBaseResult) throws Exception {
                 // A response whose code is not 0 is dropped here and never reaches onSuccess. The
@@ -175,11 +175,10 @@ public class ClassPresenter implements ClassContacts.Presenter {
      * 搜索
      */
     @Override
-    public void search(String page, int pageSize,int keyword) {
-        // page is a String while keyword is an int. The order is paging, common fields, a second
-        // time value, then keyword.
-        api.search(page,pageSize, Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(),
-                Tool.TimeSeconds(),keyword)
+    public void search(String keyword, int bStatic,int page) {
+        // The order is keyword and bStatic, common fields, a second time value, then page.
+        api.search(keyword,bStatic, Constant.is_version, Constant.is_platform, Tool.TimeSeconds(), Constant.is_system, Tool.getRandom(),
+                Tool.TimeSeconds(),page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)
@@ -249,10 +248,10 @@ public class ClassPresenter implements ClassContacts.Presenter {
 
 
     @Override
-    public void Newslist(int tagId, int pageSize) {
+    public void Newslist(int page, int pageSize) {
         // Results arrive wrapped in Base2Result, unlike every other request here, so the view
         // callback must take that type.
-        api.Newslist(tagId,pageSize)
+        api.Newslist(page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)
@@ -275,9 +274,9 @@ public class ClassPresenter implements ClassContacts.Presenter {
 
 
     @Override
-    public void video(int tagId, int pageSize) {
-        // Sends only tagId and pageSize, without the common fields.
-        api.video(tagId,pageSize)
+    public void video(int page, int pageSize) {
+        // Sends only page and pageSize, without the common fields.
+        api.video(page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposables::add)

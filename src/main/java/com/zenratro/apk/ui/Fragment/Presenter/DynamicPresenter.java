@@ -13,7 +13,6 @@ import com.zenratro.apk.utils.Tool;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -88,7 +87,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
     public void live(String typeId, int page, int pageSize,String udid ) {
         // Numbers are sent as strings, so page 2 becomes "2". Keys put here replace any same key
         // already in Tool.Common().
-        HashMap hashMap = Tool.Common();
+        HashMap<String,String> hashMap = Tool.Common();
         hashMap.put("typeId",typeId);
         hashMap.put("page",page+"");
         hashMap.put("pageSize",pageSize+"");
@@ -96,7 +95,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
         api.live(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> disposables.add((Disposable) d))
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<Dynamic>>() {
                     @Override
                     public void onSuccess(BaseResult<Dynamic> o) {
@@ -152,7 +151,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
     public void getCategoryImage(String typeId, int page, int pageSize,String udid,String token ) {
 
         // Same keys as getCategory, plus page and pageSize as strings.
-        HashMap hashMap = Tool.Common();
+        HashMap<String,String> hashMap = Tool.Common();
         hashMap.put("categoryId",typeId);
         hashMap.put("page",page+"");
         hashMap.put("pageSize",pageSize+"");
@@ -161,7 +160,7 @@ public class DynamicPresenter implements DynamicContacts.Presenter {
         api.getCategoryImage(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> disposables.add((Disposable) d))
+                .doOnSubscribe(disposables::add)
                 .subscribe(new BaseCallback<BaseResult<Img>>() {
                     @Override
                     public void onSuccess(BaseResult<Img> o) {

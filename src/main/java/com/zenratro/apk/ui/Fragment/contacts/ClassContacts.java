@@ -42,28 +42,25 @@ public interface ClassContacts {
     interface Presenter extends BasePresenter {
 
         // 获取写真
-        void wplist(int page,int size);
+        void wplist(int page,int tagId);
 
         // 最新写真美图
         void Newslist(int page,int size);
         // 搜索
-        void search(String name,int page,int size);
+        void search(String keyword,int bStatic,int page);
         // Mp4
         void video(int page,int size);
 
         // 获取视频分类
         void category();
 
-        /**
-         * These three requests take a category id and a page number but no page size, unlike the
-         * list requests above.
-         */
-        void tagcontext(int category_id,int page);
-        void getVideo(int category_id,int page);
+        // tagcontext pages through one tag; the two video lists take a page and a page size.
+        void tagcontext(int page,int tagId);
+        void getVideo(int page,int pageSize);
         // 获取最新的mp4
-        void getNewVideo(int category_id,int page);
+        void getNewVideo(int page,int pageSize);
         // 获取热门搜索
-        void hotlist(int page);
+        void hotlist(int pageSize);
 
 
     }

@@ -38,9 +38,9 @@ public interface DynamicContacts {
          * String parameters are passed through unchanged. This interface sets no allowed values
          * for them.
          */
-        void getCategory(String name,String orientation,String categoriesFilter);
-        void getCategoryImage(String categoriesFilter,int page,int size,String sorting,String topRange);
+        void getCategory(String typeId,String udid,String token);
+        void getCategoryImage(String typeId,int page,int pageSize,String udid,String token);
 
-        void live(String orientation,int page,int size,String keyword);
+        void live(String typeId,int page,int pageSize,String udid);
     }
 }

@@ -180,8 +180,7 @@ public class ClassFragment extends BaseFragment implements ClassContacts.View {
 
             }
         });
-        // First request at page 0 with 22 items per page. This is the same size used by refresh
-        // and load-more.
+        // First request at page 0 for tag 22, the same tag that refresh and load-more ask for.
         presenter.wplist(page,22);
 
 
