@@ -48,7 +48,7 @@ public class DynamicActAdapter extends BaseQuickAdapter<BaseMedia, BaseViewHolde
         Glide.with(context)
                 .load(item.getImgUrl())
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
-                        new RoundedCornersTransformation((int) 8, 0,
+                        new RoundedCornersTransformation(8, 0,
                                 RoundedCornersTransformation.CornerType.ALL))))
                 .into((ImageView) helper.getView(R.id.cover));
 
@@ -79,11 +79,11 @@ public class DynamicActAdapter extends BaseQuickAdapter<BaseMedia, BaseViewHolde
     /**
      * Rebinds all rows before notifying the callback.
      */
-    public void setIs_edit(boolean b) {
-        is_edit = b;
+    public void setIs_edit(boolean editing) {
+        is_edit = editing;
         notifyDataSetChanged();
         if (callback != null)
-            callback.edit(b);
+            callback.edit(editing);
     }
 
     public void Delet() {
@@ -93,7 +93,7 @@ public class DynamicActAdapter extends BaseQuickAdapter<BaseMedia, BaseViewHolde
     }
 
     public interface Callback {
-        void edit(boolean b);
+        void edit(boolean editing);
     }
 
 }

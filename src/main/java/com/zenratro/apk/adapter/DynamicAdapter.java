@@ -38,12 +38,12 @@ public class DynamicAdapter extends BaseQuickAdapter<WallpaperClass.ListEntity, 
     /**
      * Loads a drawable resource ID into img, center-cropped with 10 px corners on every side.
      */
-    public void IMG(ImageView img, int IMG) {
+    public void IMG(ImageView img, int resId) {
 
         Glide.with(context)
-                .load(IMG)
+                .load(resId)
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
-                        new RoundedCornersTransformation((int) 10, 0,
+                        new RoundedCornersTransformation(10, 0,
                                 RoundedCornersTransformation.CornerType.ALL))))
                 .into(img);
     }

@@ -35,7 +35,7 @@ public class HeadAdapter extends BaseQuickAdapter<IMGDetails, BaseViewHolder> {
         Glide.with(context)
                 .load(item.getSourceUrlSmall())
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
-                        new RoundedCornersTransformation((int) 8, 0,
+                        new RoundedCornersTransformation(8, 0,
                                 RoundedCornersTransformation.CornerType.ALL))))
                 .into((ImageView) helper.getView(R.id.cover));
 

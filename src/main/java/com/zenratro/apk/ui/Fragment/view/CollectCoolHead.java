@@ -120,8 +120,7 @@ public class CollectCoolHead extends BaseFragment  {
     public List<IMGDetails> data(){
         // The type is bound as the string "1" through the placeholder. A query with no matches
         // returns an empty list.
-        List<IMGDetails> imgDetailsList=LitePal.where("type=?","1").find(IMGDetails.class);
-        return imgDetailsList;
+        return LitePal.where("type=?","1").find(IMGDetails.class);
     }
     @Override
     protected void lazyLoad() {

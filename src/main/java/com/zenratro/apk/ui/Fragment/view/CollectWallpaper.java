@@ -102,8 +102,7 @@ public class CollectWallpaper extends BaseFragment {
 
             }
         });
-        List<IMGDetails> data = data();
-        headAdapter.setNewData(data);
+        headAdapter.setNewData(data());
 
     }
 
@@ -112,9 +111,7 @@ public class CollectWallpaper extends BaseFragment {
      */
     public List<IMGDetails> data() {
 
-        List<IMGDetails> wallpaper = LitePal.where("type=?","2").find(IMGDetails.class);
-
-        return wallpaper;
+        return LitePal.where("type=?","2").find(IMGDetails.class);
     }
 
 

@@ -95,13 +95,13 @@ public class DynamicFragment extends BaseFragment implements DynamicContacts.Vie
     }
 
     @Override
-    public void onliveWallpaper(BaseResult<WallpaperClass> Param) {
+    public void onliveWallpaper(BaseResult<WallpaperClass> result) {
         // Only code 0 fills the list. Any other code shows the server message and leaves the
         // current list as it is.
-        if (Param.getCode()==0){
-            dynamicAdapter.setNewData(Param.getBody().getList());
+        if (result.getCode()==0){
+            dynamicAdapter.setNewData(result.getBody().getList());
         }else {
-            MyUtils.show(Param.getMsg());
+            MyUtils.show(result.getMsg());
         }
 
     }
@@ -110,17 +110,17 @@ public class DynamicFragment extends BaseFragment implements DynamicContacts.Vie
      * These callbacks are empty because this fragment only calls liveWallpaper.
      */
     @Override
-    public void OngetCategory(BaseResult<List<Static>> Param) {
+    public void OngetCategory(BaseResult<List<Static>> result) {
 
     }
 
     @Override
-    public void OngetCategoryImage(BaseResult<Img> Param) {
+    public void OngetCategoryImage(BaseResult<Img> result) {
 
     }
 
     @Override
-    public void onlive(BaseResult<Dynamic> Param) {
+    public void onlive(BaseResult<Dynamic> result) {
 
     }
 

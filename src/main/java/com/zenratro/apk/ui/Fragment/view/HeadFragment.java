@@ -94,13 +94,12 @@ public class HeadFragment extends BaseFragment implements DynamicContacts.View {
         if (result.getCode() == 0) {
             // Each category maps to one page; the value read back with getAlias is what
             // HeadListFragment receives as its id.
-            List<ClassType> categoryTypes = result.getBody().stream().map(benefit -> new ClassType(benefit.getName(), benefit.getId()))
+            List<ClassType> categoryTypes = result.getBody().stream().map(category -> new ClassType(category.getName(), category.getId()))
                     .collect(Collectors.toList());
             // Titles come from the same body in the same order, so ArrMenus[i] labels
             // fragments[i].
             List<String> Titles = result.getBody().stream().map(s -> s.getName()).collect(Collectors.toList());
-            String[] TitlesArr = new String[Titles.size()];
-            String[] ArrMenus = Titles.toArray(TitlesArr);
+            String[] ArrMenus = Titles.toArray(new String[Titles.size()]);
             fragments.clear();
             for (ClassType categoryType : categoryTypes) {
                 tabTitle.addTab(tabTitle.newTab().setText(categoryType.getName()));

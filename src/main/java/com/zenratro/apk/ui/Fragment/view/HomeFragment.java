@@ -407,7 +407,7 @@ public class HomeFragment extends BaseFragment implements ClassContacts.View {
 
         // The URL is set even when the row is not laid out. In that case the method returns with
         // mCurPos at -1, because of the release just above or because it was already -1.
-        mVideoView.setUrl(((MVideo) hotAdapter.getData().get(position)).getUrl());
+        mVideoView.setUrl(hotAdapter.getData().get(position).getUrl());
         View itemView = mLinearLayoutManager.findViewByPosition(position);
         if (itemView == null) return;
 

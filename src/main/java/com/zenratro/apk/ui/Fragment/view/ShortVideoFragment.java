@@ -251,8 +251,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
                 // The load-more spinner closes immediately and the next page is requested 900 ms
                 // later. page is incremented only when the delayed task runs.
                 smartRefreshLayout.finishLoadMore();
-                Handler handler = new Handler();
-                handler.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     page++;
                     presenter.getNewVideo(page, 16);
                 }, 900);
@@ -271,7 +270,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
     /**
      * 播放当前视频
      */
-    private void playCurVideo(boolean is, int position) {
+    private void playCurVideo(boolean autoStart, int position) {
         // This assumes the page-by-page layout manager leaves the selected page as child 0 of the
         // RecyclerView.
         View itemView = recyclerView.getChildAt(0);
@@ -351,7 +350,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
         // Index 0 puts the player beneath the container's other children, so the page overlay
         // stays on top.
         frameLayout.addView(mIjkVideoView, 0);
-        if (is) {
+        if (autoStart) {
             mIjkVideoView.start();
         }
         // This is also set here because onInitComplete and the unlock paths call this without

@@ -91,15 +91,11 @@ public class StaticDynamictFragment extends BaseFragment  implements ClassContac
             // Reverses the body list in place, so tabs appear in the opposite order to the
             // response.
             Collections.reverse(list);
-            List<ClassType> types = list.stream().filter(x->x.getbStatic().equals("1")).map(x -> {
-                ClassType type = new ClassType(x.getName(),x.getId());
-                return type;
-            }).collect(Collectors.toList());
+            List<ClassType> types = list.stream().filter(x->x.getbStatic().equals("1")).map(x -> new ClassType(x.getName(),x.getId())).collect(Collectors.toList());
             // Uses the same filter as types, so title[i] labels the page built from types.get(i).
             // The two filters must stay identical, or titles and pages drift apart.
             List<String> names = list.stream().filter(x->x.getbStatic().equals("1")).map(x -> x.getName()).collect(Collectors.toList());
-            String[] title = new String[names.size()];
-            title = names.toArray(new String[names.size()]);
+            String[] title = names.toArray(new String[names.size()]);
             // Cleared so a repeated response does not add a second set of pages to the adapter.
             fragments.clear();
             for (ClassType type : types) {
@@ -117,17 +113,17 @@ public class StaticDynamictFragment extends BaseFragment  implements ClassContac
             }
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F3: the favourites screen lists the saved rows; edit, select, select all and delete remove them. */
+/** The favourites screen lists the saved rows; edit, select, select all and delete remove them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollectDynamicWallpaperTest {

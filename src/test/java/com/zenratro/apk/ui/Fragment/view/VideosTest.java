@@ -61,7 +61,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
-/** The video jobs as a user reaches them: launcher, home tabs, the unlock gate, the live-comment video (V1-V5). */
+/** The videos as a user reaches them: launcher, home tabs, the unlock gate, the live-comment video. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
