@@ -15,7 +15,7 @@ import dagger.Component;
 
 public interface SearchComponent {
     void inject(SearchActivity searchActivity);
-    void inject(LauncherActivity searchActivity);
-    void inject(AllSearchActivity searchActivity);
-    void inject(Mp4Activity searchActivity);
+    void inject(LauncherActivity launcherActivity);
+    void inject(AllSearchActivity allSearchActivity);
+    void inject(Mp4Activity mp4Activity);
 }

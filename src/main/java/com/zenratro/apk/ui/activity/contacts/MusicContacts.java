@@ -9,12 +9,12 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import java.util.List;
 
 /**
- * Request/callback pair: the result of colres(page, size) is delivered to the view through
+ * Request/callback pair: the result of colres(start, end) is delivered to the view through
  * Oncolres.
  */
 public interface MusicContacts {
     interface Presenter extends BasePresenter {
-        void  colres(int page, int size);
+        void  colres(int start, int end);
     }
 
     interface View extends BaseView<MusicContacts.Presenter,ActivityEvent> {

@@ -19,10 +19,10 @@ import java.util.List;
 public interface SearchContacts {
     interface Presenter extends BasePresenter {
         void random();
-        void statistics(String key, String value);
-        void Switch(String type);
-        void  UserUid(String key, String caption, String image, int style);
-        void  channel(String apikey);
+        void statistics(String type, String id);
+        void Switch(String appVersion);
+        void  UserUid(String code, String info, String imei, int agent);
+        void  channel(String extra);
     }
 
     interface View extends BaseView<SearchContacts.Presenter,ActivityEvent> {

@@ -13,7 +13,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 public interface VideoContacts {
     interface Presenter extends BasePresenter {
         void random();
-        void statistics(String key, String value);
+        void statistics(String type, String id);
     }
 
     interface View extends BaseView<VideoContacts.Presenter,ActivityEvent> {
