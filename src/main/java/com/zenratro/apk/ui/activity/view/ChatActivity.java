@@ -126,13 +126,13 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
         });
         // Reloads the anchor with eager loading (true), so getCurrentMgs() returns its stored
         // messages. The intent copy is used only for the id and name.
-        Anchor anchor1 = LitePal.find(Anchor.class, anchor.getId(), true);
-        chatAdapter.addData(anchor1.getCurrentMgs());
+        Anchor storedAnchor = LitePal.find(Anchor.class, anchor.getId(), true);
+        chatAdapter.addData(storedAnchor.getCurrentMgs());
         // Runs after addData so getItemCount() already counts the loaded messages.
         goOnNext();
         Smart.setEnableLoadMore(false);
         // Marks each loaded message read and writes it back by its id.
-        for (ChatMgs chatMgs : anchor1.getCurrentMgs()) {
+        for (ChatMgs chatMgs : storedAnchor.getCurrentMgs()) {
             chatMgs.setRead(true);
             chatMgs.updateAll("id = ? ", chatMgs.getId() + "");
         }
@@ -312,10 +312,10 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
         if (message.getCode() == EventUtil.msg) {
             Anchor anchor = new Gson().fromJson(message.getData(), Anchor.class);
             if (this.anchor.getId() == anchor.getId()) {
-                Anchor anchor1 = LitePal.find(Anchor.class, anchor.getId(), true);
+                Anchor storedAnchor = LitePal.find(Anchor.class, anchor.getId(), true);
                 // Assumes at least one stored message. With none, get(-1) throws
                 // IndexOutOfBoundsException.
-                ChatMgs chatMgs = anchor1.getCurrentMgs().get(anchor1.getCurrentMgs().size() - 1);
+                ChatMgs chatMgs = storedAnchor.getCurrentMgs().get(storedAnchor.getCurrentMgs().size() - 1);
                 chatMgs.setRead(true);
                 chatMgs.updateAll("id = ? ", chatMgs.getId() + "");
                 chatAdapter.addData(chatMgs);
@@ -323,8 +323,8 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
         } else if (message.getCode() == EventUtil.msg1) {
             Anchor anchor = new Gson().fromJson(message.getData(), Anchor.class);
             if (this.anchor.getId() == anchor.getId()) {
-                Anchor anchor1 = LitePal.find(Anchor.class, anchor.getId(), true);
-                ChatMgs chatMgs = anchor1.getCurrentMgs().get(anchor1.getCurrentMgs().size() - 1);
+                Anchor storedAnchor = LitePal.find(Anchor.class, anchor.getId(), true);
+                ChatMgs chatMgs = storedAnchor.getCurrentMgs().get(storedAnchor.getCurrentMgs().size() - 1);
                 chatMgs.setRead(true);
                 chatMgs.updateAll("id = ? ", chatMgs.getId() + "");
                 chatAdapter.addData(chatMgs);

@@ -28,7 +28,7 @@ public class DetialActivity extends BaseActivity {
     ImageView back;
     @BindView(R.id.web)
     WebView webView;
-    String url;
+    String html;
 
     @Override
     protected int getLayouId() {
@@ -39,17 +39,17 @@ public class DetialActivity extends BaseActivity {
     protected void init() {
         back.setOnClickListener(view -> finish());
         // If the extra is absent, the replaceAll below throws NullPointerException.
-        url = getIntent().getStringExtra("url");
+        html = getIntent().getStringExtra("url");
         webView.getSettings().setJavaScriptEnabled(true);
         // Every & is removed before cleaning, so entities such as &amp; lose their ampersand.
-        url = url.replaceAll("&", "");
+        html = html.replaceAll("&", "");
         // The regex \n matches newlines. They become <br> so line breaks survive as HTML.
-        url = url.replaceAll("\\n", "<br>");
+        html = html.replaceAll("\\n", "<br>");
         // Jsoup.clean keeps only the relaxed whitelist's tags and attributes, so scripts are
         // stripped even though JavaScript is enabled.
-        url = Jsoup.clean(url, Whitelist.relaxed());
+        html = Jsoup.clean(html, Whitelist.relaxed());
         // With a null base URL, relative src and href values have no host to resolve against.
-        webView.loadDataWithBaseURL(null, getNewContent(url), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, getNewContent(html), "text/html", "utf-8", null);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -61,9 +61,9 @@ public class DetialActivity extends BaseActivity {
         xDreamAdUtil.loadFullScreenVideoAd(this);
         xDreamAdUtil.setFullScreenCallback(new XDreamAdUtil.OnFullScreenCallback() {
             @Override
-            public void onAdShow(TTNativeExpressAd listener) {
-                if (listener != null) {
-                    listener.render();
+            public void onAdShow(TTNativeExpressAd ad) {
+                if (ad != null) {
+                    ad.render();
                 } else {
                     MyUtils.show("请先加载广告");
                 }

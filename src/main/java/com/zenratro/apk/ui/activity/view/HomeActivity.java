@@ -102,14 +102,10 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void init() {
         fragments = new ArrayList<>();
-        Fragment HomeFragment = new HomeFragment();
-        fragments.add(HomeFragment);
-        Fragment RemindFragment = new ShortVideoFragment();
-        fragments.add(RemindFragment);
-        Fragment MessagFragment = new ClassFragment();
-        fragments.add(MessagFragment);
-        Fragment MyFragment = new MyFragment();
-        fragments.add(MyFragment);
+        fragments.add(new HomeFragment());
+        fragments.add(new ShortVideoFragment());
+        fragments.add(new ClassFragment());
+        fragments.add(new MyFragment());
         //创建适配器
         TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         //ViewPager加载适配器
@@ -196,9 +192,9 @@ public class HomeActivity extends BaseActivity {
                     startActivity(intent);
                 }else{
                     String target = getExternalFilesDir(null)+"/Download/";
-                    File file2 = new File(target+MD5Utils.digest(MySwitch.getUrl_apk())+".apk");
-                    if(file2.exists()){
-                        installAPK(file2);
+                    File apkFile = new File(target+MD5Utils.digest(MySwitch.getUrl_apk())+".apk");
+                    if(apkFile.exists()){
+                        installAPK(apkFile);
                     }else{
                         DownloadUtil.get().download(MySwitch.getUrl_apk(), target, MD5Utils.digest(MySwitch.getUrl_apk())+".apk", new DownloadUtil.OnDownloadListener(){
                             @Override
@@ -323,16 +319,16 @@ public class HomeActivity extends BaseActivity {
     public class MyPagerChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageSelected(int INDEX) {
+        public void onPageSelected(int position) {
             // leaving the short video tab releases its players
-            if (PageChange != INDEX) {
+            if (PageChange != position) {
                 if (PageChange == 1) {
                     getVideoViewManager().releaseByTag("list");
                     getVideoViewManager().releaseByTag("seamless", false);
                 }
-                PageChange = INDEX;
+                PageChange = position;
             }
-            switch (INDEX) {
+            switch (position) {
                 case 0:
                     EventUtil.post(new BaseMessage<>(HomeActivity.this,EventUtil.play,"0"));
                     checkmakeup.setImageResource(R.mipmap.home_tabbar_n);
@@ -384,11 +380,11 @@ public class HomeActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
     }

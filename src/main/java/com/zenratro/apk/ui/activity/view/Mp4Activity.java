@@ -87,7 +87,7 @@ public class Mp4Activity extends BaseActivity implements SearchContacts.View {
         Presenter.Switch(DeviceUtils.getAppVersionName(this));
 
         video_view.setOnPreparedListener(mp -> {
-            mp.setOnVideoSizeChangedListener((mp1, width, height) -> {
+            mp.setOnVideoSizeChangedListener((player, width, height) -> {
                 // Hides the placeholder image 300 ms after the video size is known, so the
                 // placeholder stays up briefly after the video is shown.
                 new CountDownTimer(300,300) {
@@ -101,8 +101,8 @@ public class Mp4Activity extends BaseActivity implements SearchContacts.View {
                 }.start();
                 video_view.setVisibility(View.VISIBLE);
                                 //视频的宽度和高度
-                                int vWidth = mp1.getVideoWidth();
-                                int vHeight = mp1.getVideoHeight();
+                                int vWidth = player.getVideoWidth();
+                                int vHeight = player.getVideoHeight();
 
                                 // Zero sizes are skipped, which also avoids dividing by zero when
                                 // computing scale.
@@ -128,10 +128,10 @@ public class Mp4Activity extends BaseActivity implements SearchContacts.View {
                                     video_view.getHolder().setFixedSize(pWidth, pHeight);
                                     video_view.setMeasure(pWidth, pHeight);
                                     // Centres the video horizontally. Width 3555 on a 1080 screen
-                                    // gives ho = -2475 and a shift of -1237 px, because of integer
+                                    // gives offset = -2475 and a shift of -1237 px, because of integer
                                     // division.
-                                    int ho = DeviceUtils.getScreenWidth(this) - pWidth;
-                                    video_view.setTranslationX(ho/2);
+                                    int offset = DeviceUtils.getScreenWidth(this) - pWidth;
+                                    video_view.setTranslationX(offset/2);
                                     video_view.requestLayout();
                                 }
 

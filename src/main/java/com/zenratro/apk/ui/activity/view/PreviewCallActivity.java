@@ -107,33 +107,33 @@ public class PreviewCallActivity extends BaseActivity implements View.OnClickLis
         }
         wakeUpAndUnlock();
         video_view.setOnPreparedListener(mediaPlayer -> {
-            mediaPlayer.setOnVideoSizeChangedListener((player, i, i1) -> {
-                int l = player.getVideoWidth();
-                int w = player.getVideoHeight();
-                if (w > 0 && l > 0) {
+            mediaPlayer.setOnVideoSizeChangedListener((player, newWidth, newHeight) -> {
+                int width = player.getVideoWidth();
+                int height = player.getVideoHeight();
+                if (height > 0 && width > 0) {
                     // Aspect ratio is width over height. A 720x1280 video gives 0.5625, so a
                     // parent 2000 px tall makes the width 1125.
-                    float scale = (float) l / w;
+                    float scale = (float) width / height;
                     Log.e("scale", scale+"");
-                    ViewGroup par = (ViewGroup) video_view.getParent();
-                    w = par == null? w:par.getHeight();
-                    l = (int) (w * scale);
+                    ViewGroup parent = (ViewGroup) video_view.getParent();
+                    height = parent == null? height:parent.getHeight();
+                    width = (int) (height * scale);
                     //判断比例调整，过小则取最小值
-                    if (l < DeviceUtils.getScreenWidth(this)) {
+                    if (width < DeviceUtils.getScreenWidth(this)) {
                         // A result narrower than the screen is widened to the screen width and the
                         // height is recomputed from the same ratio, so the video covers the screen
                         // and is cropped instead of letterboxed.
-                        l = DeviceUtils.getScreenWidth(this);
-                        w = (int) (l / scale);
+                        width = DeviceUtils.getScreenWidth(this);
+                        height = (int) (width / scale);
                     }
                     // Both the surface buffer and the view's measured size take the new size, so
                     // the frame is not stretched.
-                    video_view.getHolder().setFixedSize(l, w);
-                    video_view.setMeasure(l, w);
-                    int t = DeviceUtils.getScreenWidth(this) - l;
+                    video_view.getHolder().setFixedSize(width, height);
+                    video_view.setMeasure(width, height);
+                    int offset = DeviceUtils.getScreenWidth(this) - width;
                     // A video wider than the screen gets a negative shift that centres it, e.g.
                     // (1080 - 1125) / 2 = -22 px. Integer halving can leave a 1 px offset.
-                    video_view.setTranslationX(t / 2);
+                    video_view.setTranslationX(offset / 2);
                     video_view.requestLayout();
 
                 }

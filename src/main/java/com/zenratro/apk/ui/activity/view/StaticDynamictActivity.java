@@ -90,8 +90,8 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
     /**
      * Scrolls the list so that the item at the given position is at the top, stacking from the end.
      */
-    public static void MoveToPosition(LinearLayoutManager manager, int i) {
-        manager.scrollToPositionWithOffset(i, 0);
+    public static void MoveToPosition(LinearLayoutManager manager, int position) {
+        manager.scrollToPositionWithOffset(position, 0);
         manager.setStackFromEnd(true);
     }
 
@@ -199,7 +199,7 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
         adapter.setOnControllerListener(new PhotoAdapter.OnControllerListener() {
 
             @Override
-            public void onShowClick(File file, BaseMedia callEntities) {
+            public void onShowClick(File file, BaseMedia media) {
                 // The type code is stored as JSON in the task's extend field, and onTaskComplete
                 // reads it back to tell a wallpaper download (3) from a save-to-gallery download
                 // (5).
@@ -207,7 +207,7 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
                 MyDailog.showProgress(StaticDynamictActivity.this, "正在设置壁纸");
                 if (!file.exists()) {
                     Aria.download(this)
-                            .load(callEntities.getImgUrl())     //读取下载地址
+                            .load(media.getImgUrl())     //读取下载地址
                             .setExtendField(gson.toJson(download))//给下载设置扩展字段
                             .setFilePath(download.getPath(), true)//设置文件保存的完整路径
                             .create();//启动下载
@@ -217,12 +217,12 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
             }
 
             @Override
-            public void onDownload(File file, BaseMedia photoEntities) {
+            public void onDownload(File file, BaseMedia media) {
                 Download download = new Download(5, file.getAbsolutePath());
                 // An existing file is not downloaded again, so no progress dialog is shown for it.
                 if (!file.exists()) {
                     Aria.download(this)
-                            .load(photoEntities.getImgUrl())     //读取下载地址
+                            .load(media.getImgUrl())     //读取下载地址
                             .setExtendField(gson.toJson(download))//给下载设置扩展字段
                             .setFilePath(download.getPath(), true)//设置文件保存的完整路径
                             .create();//启动下载
@@ -233,32 +233,32 @@ public class StaticDynamictActivity extends BaseActivity implements ClassContact
             }
 
             @Override
-            public void onCollectClick(File file, BaseMedia photoEntities, ControllerView2 controllerView2) {
+            public void onCollectClick(File file, BaseMedia media, ControllerView2 controllerView2) {
                 // A like keeps the picture among the favourites (a static wallpaper as its own
                 // IMGDetails row, an avatar as an IMGDetails row of type "1"), a second like
                 // removes it.
-                Object row = photoEntities;
+                Object row = media;
                 if (getIntent().getIntExtra("ScaleType", 0) == 1) {
                     IMGDetails avatar = new IMGDetails();
                     avatar.setType("1");
-                    avatar.setSourceUrl(photoEntities.getImgUrl());
-                    avatar.setSourceUrlSmall(photoEntities.getImgUrl());
+                    avatar.setSourceUrl(media.getImgUrl());
+                    avatar.setSourceUrlSmall(media.getImgUrl());
                     row = avatar;
                 }
                 for (Object item : (List<?>) getIntent().getSerializableExtra("list")) {
-                    if (item instanceof IMGDetails && photoEntities.getImgUrl().equals(((IMGDetails) item).getSourceUrl())) {
+                    if (item instanceof IMGDetails && media.getImgUrl().equals(((IMGDetails) item).getSourceUrl())) {
                         row = item;
                     }
                 }
                 boolean details = row instanceof IMGDetails;
-                photoEntities.setIs(LitePal.deleteAll(details ? IMGDetails.class : BaseMedia.class,
-                        details ? "sourceUrl = ?" : "imgUrl = ?", photoEntities.getImgUrl()) == 0);
-                if (photoEntities.isIs()) {
+                media.setIs(LitePal.deleteAll(details ? IMGDetails.class : BaseMedia.class,
+                        details ? "sourceUrl = ?" : "imgUrl = ?", media.getImgUrl()) == 0);
+                if (media.isIs()) {
                     // delete() forgets the id of a row removed before, so that save() inserts again.
                     ((LitePalSupport) row).delete();
                     ((LitePalSupport) row).save();
                 }
-                ((DYLikeView) controllerView2.findViewById(R.id.dy_like_button)).setLiked(photoEntities.isIs());
+                ((DYLikeView) controllerView2.findViewById(R.id.dy_like_button)).setLiked(media.isIs());
             }
         });
 

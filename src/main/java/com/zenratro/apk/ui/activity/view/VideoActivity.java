@@ -135,13 +135,13 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
         // Sizing fills the parent's height, widens the picture to at least the screen width, then
         // centers it horizontally.
         video_view.setOnPreparedListener(mediaPlayer -> {
-            mediaPlayer.setOnVideoSizeChangedListener((mediaPlayer1, i, i1) -> {
-                int width = mediaPlayer1.getVideoWidth();
-                int height = mediaPlayer1.getVideoHeight();
+            mediaPlayer.setOnVideoSizeChangedListener((player, newWidth, newHeight) -> {
+                int width = player.getVideoWidth();
+                int height = player.getVideoHeight();
                 // Skips zero-size reports, since a zero height would make the ratio infinite.
                 if (height > 0 && width > 0) {
                     /** 计算实际视频比例 */
-                    float scal = (float) width / (float) height;
+                    float ratio = (float) width / height;
 
                     int playWidth;
                     int playHeight = height;
@@ -155,11 +155,11 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
                     // playWidth 3413. On a 1080-wide screen that width is kept. A 720x1280 video
                     // gives exactly 1080, and anything narrower is widened to 1080 with its height
                     // recomputed from the ratio.
-                    playWidth = (int) (playHeight * scal);
+                    playWidth = (int) (playHeight * ratio);
                     /**宽度小雨屏幕宽度，采用等比例放大宽度*/
                     if (playWidth < DeviceUtils.getScreenWidth(this)) {
                         playWidth = DeviceUtils.getScreenWidth(this);
-                        playHeight = (int) (playWidth / scal);
+                        playHeight = (int) (playWidth / ratio);
                     }
                     video_view.getHolder().setFixedSize(playWidth, playHeight);
                     video_view.setMeasure(playWidth, playHeight);
@@ -293,8 +293,7 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
                 while (showDanmaku) {
                     int index = new Random().nextInt(Tool.barrage.length);
                     int time = new Random().nextInt(1000);
-                    String str = Tool.barrage[index];
-                    addDanmaku(str, false);
+                    addDanmaku(Tool.barrage[index], false);
                     try {
                         Thread.sleep(time);
                     } catch (InterruptedException e) {

@@ -50,14 +50,14 @@ public class VideoChatActivity extends BaseActivity {
                 .into(iv_cover);
         dy.start();
         videoView.setOnPreparedListener(mediaPlayer -> {
-            mediaPlayer.setOnVideoSizeChangedListener((mediaPlayer1, i, i1) -> {
-                int width = mediaPlayer1.getVideoWidth();
-                int height = mediaPlayer1.getVideoHeight();
+            mediaPlayer.setOnVideoSizeChangedListener((player, newWidth, newHeight) -> {
+                int width = player.getVideoWidth();
+                int height = player.getVideoHeight();
                 // Same sizing rule as VideoActivity: fill the parent's height, widen to at least
                 // the screen width, center horizontally.
                 if (height > 0 && width > 0) {
                     /** 计算实际视频比例 */
-                    float scal = (float) width / (float) height;
+                    float ratio = (float) width / height;
 
                     int playWidth;
                     int playHeight = height;
@@ -67,11 +67,11 @@ public class VideoChatActivity extends BaseActivity {
                     if (parent != null) {
                         playHeight = parent.getHeight();
                     }
-                    playWidth = (int) (playHeight * scal);
+                    playWidth = (int) (playHeight * ratio);
                     /**宽度小雨屏幕宽度，采用等比例放大宽度*/
                     if (playWidth < DeviceUtils.getScreenWidth(this)) {
                         playWidth = DeviceUtils.getScreenWidth(this);
-                        playHeight = (int) (playWidth / scal);
+                        playHeight = (int) (playWidth / ratio);
                     }
                     videoView.getHolder().setFixedSize(playWidth, playHeight);
                     videoView.setMeasure(playWidth, playHeight);

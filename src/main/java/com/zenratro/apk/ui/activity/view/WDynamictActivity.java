@@ -325,15 +325,15 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
         mTimerTask.startToUpdateProgress();
 
         MyVideo entity = adapter.getData().get(position);
-        String str = null;
+        String decodedUrl = null;
         // UTF-8 is a charset every Java platform must support, so the catch is not expected to
-        // run. If it did, str would stay null and be passed to the proxy.
+        // run. If it did, decodedUrl would stay null and be passed to the proxy.
         try {
-            str = URLDecoder.decode(entity.getUrl().toString(), "UTF-8");
+            decodedUrl = URLDecoder.decode(entity.getUrl().toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String proxyUrl = CallApplication.getProxy(this).getProxyUrl(str);
+        String proxyUrl = CallApplication.getProxy(this).getProxyUrl(decodedUrl);
         videoView.setVideoURI(Uri.parse(proxyUrl));
         videoView.start();
         videoView.setOnPreparedListener(mp -> {
@@ -660,7 +660,7 @@ public class WDynamictActivity extends BaseActivity implements DownloadTaskListe
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Cancel opens HomeActivity and does not finish this activity.
                 startActivity(new Intent(WDynamictActivity.this, HomeActivity.class));
             }
