@@ -55,7 +55,7 @@ public class Video2Adapter extends BaseMultiItemQuickAdapter<MyVideo, BaseViewHo
             case 0:
                  TikTokView tiktokView = helper.getView(R.id.tiktokview);
                 Glide.with(context).load(item.getCover()).placeholder(android.R.color.white).into((ImageView) tiktokView.findViewById(R.id.iv_thumb));
-                tiktokView.setLike(item);
+                tiktokView.setVideoData(item);
                 // position and myVideo hold only the most recently bound video row, not the one on
                 // screen.
                 position = helper.getAdapterPosition();

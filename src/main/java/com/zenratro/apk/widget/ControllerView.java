@@ -101,7 +101,7 @@ public class ControllerView extends RelativeLayout {
         like(v.isIs());
     }
 
-    public void like(boolean is) {
-        like_button.setLiked(is);
+    public void like(boolean liked) {
+        like_button.setLiked(liked);
     }
 }

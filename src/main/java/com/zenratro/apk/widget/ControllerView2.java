@@ -84,9 +84,9 @@ LinearLayout live;
         void onChat(MyVideo mVideo);
 
         /**
-         * f is the file computed in setData from the video URL.
+         * file is the file computed in setData from the video URL.
          */
-        void download(File f, MyVideo url);
+        void download(File file, MyVideo video);
 
         void paly();
 

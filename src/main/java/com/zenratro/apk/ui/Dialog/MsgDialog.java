@@ -96,12 +96,12 @@ public class MsgDialog extends Dialog  {
         name.setText(anchor.getName());
            // The message is picked by the anchor's data source and then its current index. Both
            // must be valid indexes into Tool.getScripts(), or this throws.
-           ChatMgs s = Tool.getScripts().get(anchor.getDataSource()).get(anchor.getCurrent());
+           ChatMgs msg = Tool.getScripts().get(anchor.getDataSource()).get(anchor.getCurrent());
            // Type 0 shows the text, type 1 shows a video notice; any other type leaves the
            // layout's own text.
-           if (s.getType() == 0){
-               time.setText(s.getContent());
-           }else if (s.getType() == 1){
+           if (msg.getType() == 0){
+               time.setText(msg.getContent());
+           }else if (msg.getType() == 1){
                time.setText(anchor.getName()+"给你发了一段蜜聊 [视频]");
            }
         MsgDialog.this.findViewById(R.id.Layout).setOnClickListener((v)->{

@@ -89,7 +89,7 @@ public class PrivacyDialog extends Dialog  {
 
         spannable.append("您点击同意“，即表示您已阅读并同意更新后的《隐私政策》及《使用条款》");
 
-        ClickableSpan pv = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(getContext(),HtmlActivity.class);
@@ -104,7 +104,7 @@ public class PrivacyDialog extends Dialog  {
             }
         };
 
-        ClickableSpan pv2 = new ClickableSpan() {
+        ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(getContext(),HtmlActivity.class);
@@ -121,18 +121,18 @@ public class PrivacyDialog extends Dialog  {
 
         // Offsets count UTF-16 chars: 21–27 covers 《隐私政策》 (chars 21..26) and 28–34 covers 《使用条款》
         // (28..33). Editing the sentence means recounting them.
-        spannable.setSpan(pv, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(pv2, 28, 34, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacySpan, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(termsSpan, 28, 34, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         view.setText(spannable);
 
-        ForegroundColorSpan span6 = new ForegroundColorSpan(Color.parseColor("#4D49F5"));
-        ForegroundColorSpan span7 = new ForegroundColorSpan(Color.parseColor("#4D49F5"));
+        ForegroundColorSpan privacyColor = new ForegroundColorSpan(Color.parseColor("#4D49F5"));
+        ForegroundColorSpan termsColor = new ForegroundColorSpan(Color.parseColor("#4D49F5"));
 
         // The colors are added after the first setText, so setText is called again below to show
         // them.
-        spannable.setSpan(span6, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span7, 28, 34, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyColor, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(termsColor, 28, 34, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Needed for the ClickableSpans to receive taps.
         view.setMovementMethod(LinkMovementMethod.getInstance());
         view.setText(spannable);

@@ -94,11 +94,11 @@ public class VideoErrorDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        WindowManager.LayoutParams Parames = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
 
-        Parames.width = WindowManager.LayoutParams.MATCH_PARENT;
-        Parames.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(Parames);
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(layoutParams);
 
     }
 

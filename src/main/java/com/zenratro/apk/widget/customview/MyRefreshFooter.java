@@ -16,11 +16,11 @@ import com.zenratro.apk.R;
  * one TextView.
  */
 public class MyRefreshFooter extends SimpleComponent implements RefreshFooter {
-    public static String REFRESH_HEADER_PULLING = "加载更多";
-    public static String REFRESH_HEADER_RELEASE = "松开加载更多";
-    public static String REFRESH_HEADER_LOADING = "正在加载";
-    public static String REFRESH_HEADER_FINISH = "加载成功";
-    public static String REFRESH_HEADER_FAILED = "加载失败";
+    public static String REFRESH_FOOTER_PULLING = "加载更多";
+    public static String REFRESH_FOOTER_RELEASE = "松开加载更多";
+    public static String REFRESH_FOOTER_LOADING = "正在加载";
+    public static String REFRESH_FOOTER_FINISH = "加载成功";
+    public static String REFRESH_FOOTER_FAILED = "加载失败";
 
     private TextView tvLoadStatus;
     private boolean noMoreData;
@@ -45,9 +45,9 @@ public class MyRefreshFooter extends SimpleComponent implements RefreshFooter {
     @Override
     public int onFinish(RefreshLayout layout, boolean success) {
         if (success) {
-            tvLoadStatus.setText(REFRESH_HEADER_FINISH);
+            tvLoadStatus.setText(REFRESH_FOOTER_FINISH);
         } else {
-            tvLoadStatus.setText(REFRESH_HEADER_FAILED);
+            tvLoadStatus.setText(REFRESH_FOOTER_FAILED);
         }
         super.onFinish(layout, success);
 
@@ -62,13 +62,13 @@ public class MyRefreshFooter extends SimpleComponent implements RefreshFooter {
             case PullUpToLoad:
                 // While noMoreData is set, pulling up keeps the no-more-data text instead of the
                 // pull prompt.
-                tvLoadStatus.setText(noMoreData ? "没有更多数据" : REFRESH_HEADER_PULLING);
+                tvLoadStatus.setText(noMoreData ? "没有更多数据" : REFRESH_FOOTER_PULLING);
                 break;
             case ReleaseToLoad:
-                tvLoadStatus.setText(REFRESH_HEADER_RELEASE);
+                tvLoadStatus.setText(REFRESH_FOOTER_RELEASE);
                 break;
             case Loading:
-                tvLoadStatus.setText(REFRESH_HEADER_LOADING);
+                tvLoadStatus.setText(REFRESH_FOOTER_LOADING);
 
                 break;
         }

@@ -45,7 +45,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
     private int mStartX;
     private int mStartY;
     /**
-     * Set only by setLike. The download click and the STATE_ERROR log both read it, so setLike
+     * Set only by setVideoData. The download click and the STATE_ERROR log both read it, so setVideoData
      * must run before either.
      */
     MyVideo Video;
@@ -173,7 +173,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
 
     }
 
-    public void setLike(MyVideo myVideo) {
+    public void setVideoData(MyVideo myVideo) {
         this.Video = myVideo;
         collect.setText(myVideo.getLikes());
         // The cover image fills the avatar view, circle-cropped, with a 300 ms cross-fade.
