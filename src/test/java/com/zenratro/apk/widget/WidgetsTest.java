@@ -76,7 +76,7 @@ public class WidgetsTest {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View page = new View(parent.getContext());
-                page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+                page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return new RecyclerView.ViewHolder(page) {
                 };
             }

@@ -39,7 +39,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
- * The app as a user starts it (S1, S2); run alone it is the README's start command, drawing each
+ * The app as a user starts it; run alone it is the README's start command, drawing each
  * screen it opens into target/screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Chat (T1-T3): scripted messages, the banner, the conversation and the chat video. */
+/** Chat: scripted messages, the banner, the conversation and the chat video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {

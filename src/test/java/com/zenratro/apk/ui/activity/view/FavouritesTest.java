@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** F2: a like keeps a picture, a static wallpaper or a video among the favourites; a second like removes it. */
+/** A like keeps a picture, a static wallpaper or a video among the favourites; a second like removes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FavouritesTest {

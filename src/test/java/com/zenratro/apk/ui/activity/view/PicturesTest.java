@@ -62,7 +62,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
- * Pictures, wallpapers and avatars (W1-W7), through the app's screens against the stand-in server.
+ * Pictures, wallpapers and avatars, through the app's screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** F1: search by keyword, the all-results screen with paging, a tap into the image pager. */
+/** Search by keyword, the all-results screen with paging, a tap into the image pager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchActivityTest {

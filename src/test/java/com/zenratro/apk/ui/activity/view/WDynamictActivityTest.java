@@ -53,7 +53,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** The live-wallpaper pager (L1) and its controls: set wallpaper (L2), download (L3), call show and preview (L4). */
+/** The live-wallpaper pager and its controls: set wallpaper, download, call show and preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
