@@ -350,8 +350,8 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    public void showSpeaker(boolean is) {
-        if (is){
+    public void showSpeaker(boolean on) {
+        if (on){
             speaker.setBackgroundResource(R.mipmap.yangshengqi_icon_normal);// 免提
 
         }else {
@@ -360,8 +360,8 @@ public class PhoneCallActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public void showMute(boolean is) {
-        if (is){
+    public void showMute(boolean muted) {
+        if (muted){
             ImgMute.setBackgroundResource(R.mipmap.jingyin_icon_no);
             txt_Mute.setText("已静音");
 
