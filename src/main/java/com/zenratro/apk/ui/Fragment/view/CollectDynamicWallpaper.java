@@ -220,14 +220,14 @@ public class CollectDynamicWallpaper extends BaseFragment {
             public void onClick(View v) {
                 // The selected items are collected first so that an empty selection only shows a
                 // message.
-                List<BaseMedia> collect = dynamicActAdapter.getData().stream().filter(it -> it.isSelect()).collect(Collectors.toList());
-                if (collect.size() == 0) {
+                List<BaseMedia> selected = dynamicActAdapter.getData().stream().filter(it -> it.isSelect()).collect(Collectors.toList());
+                if (selected.size() == 0) {
                     MyUtils.show("请先选择你的收藏");
                     return;
                 }
 
                 // Deleting every item (more than one) asks first.
-                if (collect.size() > 1 && collect.size() == dynamicActAdapter.getData().size()) {
+                if (selected.size() > 1 && selected.size() == dynamicActAdapter.getData().size()) {
                     isDialog = new IsDialog(getActivity(), "确定删除全部收藏吗？");
                     isDialog.setNewListener(res -> delet());
                     isDialog.show();
@@ -248,8 +248,8 @@ public class CollectDynamicWallpaper extends BaseFragment {
         dynamicActAdapter.getData().stream().forEach(it -> {
             if (it.isSelect()) {
                 // Each item is a row read by getDate, so it is removed by its own id.
-                int i = it.delete();
-                Log.e("111111", i + "");
+                int deletedRows = it.delete();
+                Log.e("111111", deletedRows + "");
             }
         });
         dynamicActAdapter.Delet();
@@ -266,8 +266,8 @@ public class CollectDynamicWallpaper extends BaseFragment {
      * the count in red, so 3 selected items give "删除(3)".
      */
     public void notifyData() {
-        List<BaseMedia> collect = dynamicActAdapter.getData().stream().filter(it -> it.isSelect()).collect(Collectors.toList());
-        if (collect.size() == 0) {
+        List<BaseMedia> selected = dynamicActAdapter.getData().stream().filter(it -> it.isSelect()).collect(Collectors.toList());
+        if (selected.size() == 0) {
 
             delete.setText("删除");
             delete.setTextColor(getResources().getColor(R.color.c_333333));

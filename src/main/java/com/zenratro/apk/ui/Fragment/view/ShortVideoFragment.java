@@ -89,7 +89,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
     ClassPresenter presenter;
     private ViewPagerLayoutManager viewPagerLayoutManager;
     private Video2Adapter adapter;
-    VideoView mIjkVideoView;
+    VideoView mVideoView;
     private int mCurrentPosition;
     private String id = "51";
     KsRewardVideoAd mRewardVideoAd;
@@ -118,13 +118,13 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
                 .classModule(new ClassModule(this))
                 .build()
                 .inject(this);
-        mIjkVideoView = new VideoView(getContext());
-        mIjkVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
+        mVideoView = new VideoView(getContext());
+        mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         // Looping makes a page replay until the user swipes away.
-        mIjkVideoView.setLooping(true);
+        mVideoView.setLooping(true);
         //创建暂停、播放等视图管理器
         mTikTokController = new TikTokController(getContext());
-        mIjkVideoView.setVideoController(mTikTokController);
+        mVideoView.setVideoController(mTikTokController);
         adapter = new Video2Adapter(getActivity(), getContext());
         viewPagerLayoutManager = new ViewPagerLayoutManager(getContext());
         recyclerView.setLayoutManager(viewPagerLayoutManager);
@@ -140,7 +140,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
     public void onPause() {
         super.onPause();
         // onResume does not restart the player.
-        mIjkVideoView.pause();
+        mVideoView.pause();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
         super.onDestroy();
         Aria.download(this).unRegister();
         // This releases the shared player and unregisters from the event bus.
-        mIjkVideoView.release();
+        mVideoView.release();
         EventUtil.unregister(this);
     }
 
@@ -166,20 +166,20 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
             // Position 0 is started and other positions are resumed.
             if (HomeActivity.PageChange == 1) {
                 if (mCurrentPosition == 0) {
-                    mIjkVideoView.start();
+                    mVideoView.start();
                 } else {
-                    mIjkVideoView.resume();
+                    mVideoView.resume();
                 }
             } else {
-                mIjkVideoView.pause();
+                mVideoView.pause();
             }
         }
     }
 
     private void releaseVideoView() {
-        mIjkVideoView.release();
-        if (mIjkVideoView.isFullScreen()) {
-            mIjkVideoView.stopFullScreen();
+        mVideoView.release();
+        if (mVideoView.isFullScreen()) {
+            mVideoView.stopFullScreen();
         }
         if (getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -210,7 +210,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
                 // The player is released only when the page leaving view is the one it is attached
                 // to.
                 if (mCurrentPosition == position) {
-                    mIjkVideoView.release();
+                    mVideoView.release();
                 }
             }
 
@@ -278,8 +278,8 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
         FrameLayout frameLayout = itemView.findViewById(R.id.container);
         // The single shared VideoView is released and detached from its old page first. A View can
         // have only one parent, so addView below would throw otherwise.
-        mIjkVideoView.release();
-        Utils.removeViewFormParent(mIjkVideoView);
+        mVideoView.release();
+        Utils.removeViewFormParent(mVideoView);
         String url = null;
         try {
             // If decoding fails, url stays null and is still passed to the preload manager.
@@ -287,7 +287,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        mIjkVideoView.setUrl(PreloadManager.getInstance(getActivity()).getPlayUrl(url));
+        mVideoView.setUrl(PreloadManager.getInstance(getActivity()).getPlayUrl(url));
         mTikTokController.addControlComponent(tikTokView, true);
         // Download on a page asks for storage permission, then loads a reward ad. The file is
         // fetched only after the ad page is dismissed (is_ false in showRewardVideoAd).
@@ -349,9 +349,9 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
         });
         // Index 0 puts the player beneath the container's other children, so the page overlay
         // stays on top.
-        frameLayout.addView(mIjkVideoView, 0);
+        frameLayout.addView(mVideoView, 0);
         if (autoStart) {
-            mIjkVideoView.start();
+            mVideoView.start();
         }
         // This is also set here because onInitComplete and the unlock paths call this without
         // going through onPageSelected.
@@ -360,7 +360,7 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
 
     public void onClickS() {
         Constant.is_pause = true;
-        mIjkVideoView.pause();
+        mVideoView.pause();
         // The unlock dialog appears only when control is positive and is_AD() is true.
         if (DataUtils.getInstance().getControl() > 0) {
             if (DataUtils.getInstance().is_AD()) {
@@ -433,11 +433,11 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
                     // nothing is playing the current video reloads while PageChange is 1.
                     DataUtils.getInstance().set_AD();
                     EventUtil.post(new BaseMessage<>(getContext(), 900000, null));
-                    mIjkVideoView.resume();
+                    mVideoView.resume();
                     unlockingDialog.dismiss();
                     unlockingDialog = null;
-                    if (!mIjkVideoView.isPlaying()) {
-                        mIjkVideoView.release();
+                    if (!mVideoView.isPlaying()) {
+                        mVideoView.release();
                         if (adapter.getData().size() > 0) {
                             if (HomeActivity.PageChange == 1) {
                                 playCurVideo(true, mCurrentPosition);
@@ -488,8 +488,8 @@ public class ShortVideoFragment extends BaseFragment implements DownloadTaskList
                         MyUtils.show("下载成功");
                     }
                     if (DataUtils.getInstance().is_AD()) {
-                        if (!mIjkVideoView.isPlaying()) {
-                            mIjkVideoView.release();
+                        if (!mVideoView.isPlaying()) {
+                            mVideoView.release();
                             if (adapter.getData().size() > 0) {
                                 if (HomeActivity.PageChange == 1) {
                                     playCurVideo(true, mCurrentPosition);

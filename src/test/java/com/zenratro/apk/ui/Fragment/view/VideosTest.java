@@ -206,13 +206,13 @@ public class VideosTest {
         assertEquals(1, adapter.getItem(2).getType());
         assertEquals(5, adapter.getData().stream().filter(v -> v.getType() == 1).count());
         View first = feed.recyclerView.getChildAt(0);
-        assertSame(first.findViewById(R.id.container), feed.mIjkVideoView.getParent());
+        assertSame(first.findViewById(R.id.container), feed.mVideoView.getParent());
         Screens.shot(home, "short-videos");
 
         feed.recyclerView.smoothScrollToPosition(1);
         waitMoving("the locked page's gate", () -> ShadowDialog.getLatestDialog() instanceof UnlockingDialog);
         assertEquals("立即解锁", gateTitle());
-        assertFalse(feed.mIjkVideoView.isPlaying());
+        assertFalse(feed.mVideoView.isPlaying());
 
         int asked = StubServer.get().count("newvideo");
         feed.smartRefreshLayout.autoLoadMore();
