@@ -280,7 +280,7 @@ public class ChatActivity extends BaseActivity implements VideoContacts.View {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 Log.e("hjw", "激励视频广告播放出错");
             }
 

@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity {
     ImageView img;
     @BindView(R.id.comment)
     TextView comment;
-    private CharSequence temp;
+    private CharSequence text;
     private int editStart;
     private int editEnd;
     String content="";
@@ -66,7 +66,7 @@ public class FeedbackActivity extends BaseActivity {
         mEditText.addTextChangedListener(new  TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
+                text = s;
             }
 
             @Override
@@ -79,8 +79,8 @@ public class FeedbackActivity extends BaseActivity {
                 editStart = mEditText.getSelectionStart();
                 editEnd = mEditText.getSelectionEnd();
 
-                amount.setText( temp.length()+"/200");
-                if (temp.length() >= 200) {
+                amount.setText( text.length()+"/200");
+                if (text.length() >= 200) {
                     MyUtils.show("你输入的字数已经超过了限制!");
                 }
             }

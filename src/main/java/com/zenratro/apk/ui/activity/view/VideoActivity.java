@@ -103,7 +103,7 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
      * Makes danmakuView.prepare run on the first prepared playback only, not again when OnRandom
      * loads a new source.
      */
-    boolean one = true;
+    boolean firstPlay = true;
 
     @Override
     protected void init() {
@@ -182,11 +182,11 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
                     public void onFinish() {
                         iv_cover.setVisibility(View.GONE);
                         video_view.start();
-                        if (one) {
+                        if (firstPlay) {
                             // prepare leads to the callback's prepared(), which starts the overlay
                             // and the comment generator.
                             danmakuView.prepare(parser, danmakuContext);
-                            one = false;
+                            firstPlay = false;
                         }
                     }
                 }.start();
@@ -450,7 +450,7 @@ public class VideoActivity extends BaseActivity implements VideoContacts.View {
     /**
      * On code 200 this replaces the current video with the returned one; any other code shows the
      * server message. Here the URL goes through the app proxy, and the cover loads without a
-     * cross-fade. Because one is already false, the overlay is not prepared again.
+     * cross-fade. Because firstPlay is already false, the overlay is not prepared again.
      */
     @Override
     public void OnRandom(BaseResult<MyVideo> baseResult) {
